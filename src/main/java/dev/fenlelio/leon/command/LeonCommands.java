@@ -35,13 +35,34 @@ public final class LeonCommands {
     public static void register(RegisterCommandsEvent event) {
         // The whole tree needs permission level 2. Mode numbers: 3 is both coatings, 1 sword, 2
         // body, 0 stop and -1 status; modeName maps 1 to 3 and shows anything else as "none".
+        LiteralArgumentBuilder<CommandSourceStack> animation = Commands.literal("animation");
+        for (String id : LeonEntity.animationIds()) animation.then(animation(id));
         event.getDispatcher().register(Commands.literal("fenlelio_leon").requires(sender -> sender.hasPermission(2))
                 .then(Commands.literal("debug")
                         .then(action("spiritron", 3))
                         .then(action("spiritron_sword", 1))
                         .then(action("spiritron_body", 2))
                         .then(action("spiritron_stop", 0))
-                        .then(action("spiritron_status", -1))));
+                        .then(action("spiritron_status", -1))
+                        .then(animation)));
+    }
+
+    /** Previews one of Leon's clips, on the selected Leons or the one looked at. */
+    private static LiteralArgumentBuilder<CommandSourceStack> animation(String id) {
+        return Commands.literal(id)
+                .executes(context -> animate(context.getSource(), List.of(lookedAt(context.getSource())), id))
+                .then(Commands.argument("targets", EntityArgument.entities())
+                        .executes(context -> animate(context.getSource(), EntityArgument.getEntities(context, "targets"), id)));
+    }
+
+    private static int animate(CommandSourceStack source, Collection<? extends Entity> targets, String id)
+            throws CommandSyntaxException {
+        List<LeonEntity> leons = targets.stream().filter(LeonEntity.class::isInstance).map(LeonEntity.class::cast).toList();
+        if (leons.isEmpty()) throw NO_TARGET.create();
+        int started = (int) leons.stream().filter(leon -> leon.playDebugAnimation(id)).count();
+        if (started == 0) throw CANNOT_START.create();
+        source.sendSuccess(() -> Component.translatable(KEY + "animation", id, started), false);
+        return started;
     }
 
     /**

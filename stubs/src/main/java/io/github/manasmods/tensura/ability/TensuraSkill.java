@@ -1,0 +1,15 @@
+// Stand-in for Tensura's TensuraSkill: a ManasCore skill plus Tensura's base config.
+package io.github.manasmods.tensura.ability;
+
+import io.github.manasmods.manascore.skill.api.ManasSkill;
+import io.github.manasmods.tensura.config.ability.AbilityConfig;
+import java.util.function.ObjIntConsumer;
+import net.minecraft.world.entity.LivingEntity;
+
+public class TensuraSkill extends ManasSkill {
+    public static final AbilityConfig BASE_CONFIG = new AbilityConfig();
+
+    public TensuraSkill(boolean toggleable, int cooldown, ObjIntConsumer<LivingEntity> effect) {
+        super(toggleable, cooldown, effect);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Tensura's Magic: a skill that only works once held for its casting time.
+package io.github.manasmods.tensura.ability.magic;
+
+import io.github.manasmods.manascore.skill.api.ManasSkillInstance;
+import io.github.manasmods.tensura.ability.TensuraSkill;
+import java.util.function.ObjIntConsumer;
+import net.minecraft.world.entity.LivingEntity;
+
+public class Magic extends TensuraSkill {
+    private final int castingTime;
+
+    public Magic(int castingTime, int cooldown, ObjIntConsumer<LivingEntity> effect) {
+        super(false, cooldown, effect);
+        this.castingTime = castingTime;
+    }
+
+    public int getCastingTime(ManasSkillInstance instance, LivingEntity entity) { return castingTime; }
+
+    @Override
+    public void onRelease(ManasSkillInstance instance, LivingEntity entity, int heldTicks) {
+        if (heldTicks >= getCastingTime(instance, entity)) super.onRelease(instance, entity, heldTicks);
+    }
+}

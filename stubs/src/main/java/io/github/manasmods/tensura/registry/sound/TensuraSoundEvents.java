@@ -1,0 +1,12 @@
+// Stand-in for Tensura's TensuraSoundEvents: the instant-move sound from the sound registry.
+package io.github.manasmods.tensura.registry.sound;
+
+import java.util.function.Supplier;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+
+public class TensuraSoundEvents {
+    public static final Supplier<SoundEvent> INSTANT_MOVE =
+            () -> BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("tensura:instant_move"));
+}

@@ -1,0 +1,68 @@
+// Stand-in for Minecraft's client: draws frames into counting buffers, no window.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.HostLog;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public final Options options = new Options();
+    public final GameRenderer gameRenderer = new GameRenderer();
+    public final Gui gui = new Gui();
+    private final ItemRenderer itemRenderer = new ItemRenderer();
+    private final MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+    private final Map<String, Integer> blits = new TreeMap<>();
+    private final Set<String> warned = new HashSet<>();
+    private Map<EntityType<?>, EntityRenderer<?>> renderers;
+    private int frames;
+
+    public static Minecraft getInstance() { return INSTANCE; }
+
+    public ItemRenderer getItemRenderer() { return itemRenderer; }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void renderFrame(Level level, Entity camera, float partialTick) {
+        if (renderers == null) renderers = EntityRenderers.createRenderers();
+        frames++;
+        Vec3 eye = gameRenderer.getMainCamera().setup(camera, partialTick);
+        for (Entity entity : List.copyOf(level.getEntities())) {
+            EntityRenderer renderer = renderers.get(entity.getType());
+            if (renderer == null) continue;
+            Vec3 at = entity.getPosition(partialTick).subtract(eye);
+            PoseStack poseStack = new PoseStack();
+            poseStack.translate((float) at.x, (float) at.y, (float) at.z);
+            renderer.render(entity, entity.getYRot(), partialTick, poseStack, buffers, LightTexture.FULL_BRIGHT);
+        }
+        buffers.endBatch();
+        GuiGraphics graphics = new GuiGraphics(blits);
+        gui.getBossOverlay().render(graphics);
+    }
+
+    public String takeFrameSummary() {
+        String summary = "frames " + frames + ", vertices " + buffers.takeCounts() + ", blits " + blits;
+        frames = 0;
+        blits.clear();
+        return summary;
+    }
+
+    public void reset() { gui.getBossOverlay().events().clear(); }
+
+    public boolean checkResource(String kind, ResourceLocation id) {
+        String path = "assets/" + id.getNamespace() + "/" + id.getPath();
+        boolean found = id.getNamespace().equals("minecraft") || Minecraft.class.getClassLoader().getResource(path) != null;
+        if (!found) warn("missing " + kind + " " + id);
+        return found;
+    }
+
+    public void warn(String text) {
+        if (warned.add(text)) HostLog.print("warning: " + text);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's LightTexture: packed block and sky light.
+package net.minecraft.client.renderer;
+
+public class LightTexture {
+    public static final int FULL_BRIGHT = pack(15, 15);
+
+    public static int pack(int blockLight, int skyLight) { return blockLight << 4 | skyLight << 20; }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Minecraft's MultiBufferSource: BufferSource counts vertices per render type.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.*;
+import net.minecraft.client.Minecraft;
+
+public interface MultiBufferSource {
+    VertexConsumer getBuffer(RenderType renderType);
+
+    class BufferSource implements MultiBufferSource {
+        private final Map<String, Counter> counters = new TreeMap<>();
+        private final Set<RenderType> pending = new LinkedHashSet<>();
+
+        public VertexConsumer getBuffer(RenderType type) {
+            if (type.texture() != null) Minecraft.getInstance().checkResource("texture", type.texture());
+            pending.add(type);
+            return counters.computeIfAbsent(type.toString(), k -> new Counter());
+        }
+
+        public void endBatch() {
+            pending.forEach(type -> { type.setupRenderState(); type.clearRenderState(); });
+            pending.clear();
+        }
+
+        public Map<String, Integer> takeCounts() {
+            Map<String, Integer> counts = new TreeMap<>();
+            counters.forEach((name, counter) -> counts.put(name, counter.vertices));
+            counters.clear();
+            return counts;
+        }
+    }
+
+    class Counter implements VertexConsumer {
+        int vertices;
+
+        public VertexConsumer addVertex(float x, float y, float z) {
+            vertices++;
+            return this;
+        }
+
+        public VertexConsumer setColor(int red, int green, int blue, int alpha) { return this; }
+
+        public VertexConsumer setUv(float u, float v) { return this; }
+
+        public VertexConsumer setNormal(float x, float y, float z) { return this; }
+    }
+}

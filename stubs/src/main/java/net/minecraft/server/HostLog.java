@@ -1,0 +1,8 @@
+// Stand-in for the game's log output: prints one host event line.
+package net.minecraft.server;
+
+public class HostLog {
+    public static boolean quiet;
+
+    public static void print(String text) { if (!quiet) System.out.println("[host] " + text); }
+}

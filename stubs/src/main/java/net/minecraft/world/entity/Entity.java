@@ -1,0 +1,176 @@
+// Stand-in for Minecraft's Entity: position, motion with gravity to y 0, synched data and NBT.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.*;
+import net.minecraft.server.HostLog;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.*;
+
+public abstract class Entity implements SyncedDataHolder {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    protected final RandomSource random;
+    protected final SynchedEntityData entityData;
+    public int tickCount;
+    public double xo, yo, zo;
+    public float yHeadRot, yBodyRot;
+    public boolean hurtMarked;
+    private final EntityType<?> type;
+    private final int id = NEXT_ID.incrementAndGet();
+    private Level level;
+    private UUID uuid;
+    private double x, y, z;
+    private float yRot, xRot;
+    private Vec3 motion = Vec3.ZERO;
+    private AABB bb;
+    private boolean onGround, noGravity, sprinting, invulnerable;
+    private RemovalReason removalReason;
+
+    public Entity(EntityType<?> entityType, Level level) {
+        type = entityType;
+        this.level = level;
+        random = RandomSource.create(level.getRandom().nextInt() * 31L + id);
+        uuid = new UUID(random.nextInt(), random.nextInt());
+        SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
+        defineSynchedData(builder);
+        entityData = builder.build();
+        setPos(0, 0, 0);
+    }
+
+    protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
+    protected abstract void readAdditionalSaveData(CompoundTag compound);
+    protected abstract void addAdditionalSaveData(CompoundTag compound);
+
+    public void tick() {
+        xo = x; yo = y; zo = z;
+        tickCount++;
+        aiStep();
+        double ny = y + motion.y;
+        onGround = ny <= 0;
+        setPos(x + motion.x, Math.max(0, ny), z + motion.z);
+        double drag = onGround ? 0.546 : 0.91;
+        motion = new Vec3(motion.x * drag, onGround ? 0 : (noGravity ? motion.y : motion.y - 0.08) * 0.98, motion.z * drag);
+    }
+
+    protected void aiStep() {}
+
+    public boolean hurt(DamageSource source, float amount) {
+        hurtMarked = !isInvulnerableTo(source);
+        return false;
+    }
+
+    public void kill() { remove(RemovalReason.KILLED); }
+    public void discard() { remove(RemovalReason.DISCARDED); }
+
+    public void remove(RemovalReason reason) {
+        if (removalReason != null) return;
+        removalReason = reason;
+        HostLog.print("removed " + this + " (" + reason.name().toLowerCase() + ")");
+    }
+
+    public boolean isRemoved() { return removalReason != null; }
+    public RemovalReason getRemovalReason() { return removalReason; }
+    public void startSeenByPlayer(ServerPlayer serverPlayer) {}
+    public void stopSeenByPlayer(ServerPlayer serverPlayer) {}
+    public boolean isAlliedTo(Entity entity) { return false; }
+    public void handleEntityEvent(byte state) {}
+    public Level level() { return level; }
+    public void setLevel(Level level) { this.level = level; }
+    public EntityType<?> getType() { return type; }
+    public int getId() { return id; }
+    public UUID getUUID() { return uuid; }
+    public String getStringUUID() { return uuid.toString(); }
+    public Component getName() { return Component.translatable(type.getDescriptionId()); }
+    public Component getDisplayName() { return getName(); }
+    public RandomSource getRandom() { return random; }
+    public DamageSources damageSources() { return level.damageSources(); }
+    public final double getX() { return x; }
+    public final double getY() { return y; }
+    public final double getZ() { return z; }
+    public final double getEyeY() { return y + getEyeHeight(); }
+    public final Vec3 position() { return new Vec3(x, y, z); }
+    public final Vec3 getPosition(float p) { return new Vec3(xo + (x - xo) * p, yo + (y - yo) * p, zo + (z - zo) * p); }
+    public final Vec3 getEyePosition() { return new Vec3(x, getEyeY(), z); }
+    public float getEyeHeight() { return type.getEyeHeight(); }
+    public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
+    public final AABB getBoundingBox() { return bb; }
+    public final float getBbHeight() { return type.getHeight(); }
+
+    public void setPos(double x, double y, double z) {
+        this.x = x; this.y = y; this.z = z;
+        double w = type.getWidth() / 2.0;
+        bb = new AABB(x - w, y, z - w, x + w, y + type.getHeight(), z + w);
+    }
+
+    public void moveTo(double x, double y, double z, float yaw, float pitch) {
+        setPos(x, y, z);
+        xo = x; yo = y; zo = z;
+        yRot = yHeadRot = yBodyRot = yaw;
+        xRot = pitch;
+    }
+
+    public float getYRot() { return yRot; }
+    public void setYRot(float yRot) { this.yRot = yRot; }
+    public float getXRot() { return xRot; }
+    public void setXRot(float xRot) { this.xRot = xRot; }
+    public float getYHeadRot() { return yHeadRot; }
+    public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
+    public void setYBodyRot(float yBodyRot) { this.yBodyRot = yBodyRot; }
+    public Vec3 getDeltaMovement() { return motion; }
+    public void setDeltaMovement(double x, double y, double z) { motion = new Vec3(x, y, z); }
+    public void push(double x, double y, double z) { motion = motion.add(x, y, z); }
+    public double distanceToSqr(double x, double y, double z) { return position().distanceToSqr(new Vec3(x, y, z)); }
+    public double distanceToSqr(Entity entity) { return distanceToSqr(entity.x, entity.y, entity.z); }
+    public void playSound(SoundEvent sound, float volume, float pitch) { level.playSound(this, sound, volume, pitch); }
+    public boolean isAlive() { return !isRemoved(); }
+    public boolean isSpectator() { return false; }
+    public boolean isPickable() { return false; }
+    public boolean isInvisible() { return false; }
+    public boolean isInvulnerable() { return invulnerable; }
+    public boolean isInvulnerableTo(DamageSource source) { return isRemoved() || invulnerable && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY); }
+    public boolean onGround() { return onGround; }
+    public boolean isNoGravity() { return noGravity; }
+    public boolean isPassenger() { return false; }
+    public boolean isCrouching() { return false; }
+    public boolean isSwimming() { return false; }
+    public boolean isSprinting() { return sprinting; }
+    public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
+
+    public CompoundTag saveWithoutId(CompoundTag tag) {
+        tag.putDoubleList("Pos", x, y, z);
+        tag.putDoubleList("Motion", motion.x, motion.y, motion.z);
+        tag.putDoubleList("Rotation", yRot, xRot);
+        tag.putUUID("UUID", uuid);
+        tag.putBoolean("OnGround", onGround);
+        tag.putBoolean("Invulnerable", invulnerable);
+        tag.putBoolean("NoGravity", noGravity);
+        addAdditionalSaveData(tag);
+        return tag;
+    }
+
+    public void load(CompoundTag tag) {
+        double[] p = tag.getDoubleList("Pos"), m = tag.getDoubleList("Motion"), r = tag.getDoubleList("Rotation");
+        if (p.length == 3) setPos(p[0], p[1], p[2]);
+        if (m.length == 3) setDeltaMovement(m[0], m[1], m[2]);
+        if (r.length == 2) moveTo(x, y, z, (float) r[0], (float) r[1]);
+        if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
+        onGround = tag.getBoolean("OnGround");
+        invulnerable = tag.getBoolean("Invulnerable");
+        noGravity = tag.getBoolean("NoGravity");
+        readAdditionalSaveData(tag);
+    }
+
+    @Override
+    public String toString() { return EntityType.getKey(type).getPath() + "#" + id; }
+
+    public enum RemovalReason { KILLED, DISCARDED }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's MobSpawnType: why a mob was spawned.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType { NATURAL, CHUNK_GENERATION, SPAWNER, COMMAND, SPAWN_EGG, BREEDING, EVENT }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SwordItem: an item that is a sword.
+package net.minecraft.world.item;
+
+public class SwordItem extends Item {
+    public SwordItem(Item.Properties properties) { super(properties); }
+}

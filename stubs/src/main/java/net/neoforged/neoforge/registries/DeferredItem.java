@@ -1,0 +1,11 @@
+// Stand-in for NeoForge's DeferredItem: a deferred item holder usable as an ItemLike.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
+    protected DeferredItem(ResourceKey<Item> key) { super(key); }
+    public Item asItem() { return get(); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for GeckoLib's GeoEntity: an animated entity.
+package software.bernie.geckolib.animatable;
+
+public interface GeoEntity extends GeoAnimatable {}
