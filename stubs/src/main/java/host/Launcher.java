@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's Main: starts the host and runs one command per stdin line.
+// Stand-in for Minecraft's Main: a command per stdin line.
 package host;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.*;
 
 public final class Launcher {
-    private Launcher() {}
-
     public static void main(String[] args) throws IOException {
         Game game = Game.start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

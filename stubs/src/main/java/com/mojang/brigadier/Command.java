@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's Command: the action run by an executed node.
+// Stand-in for Brigadier's Command: a node's action.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

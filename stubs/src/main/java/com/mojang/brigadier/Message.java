@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's Message: text shown to a command source.
+// Stand-in for Brigadier's Message: command text.
 package com.mojang.brigadier;
 
 public interface Message {

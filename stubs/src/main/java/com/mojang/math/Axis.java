@@ -1,15 +1,8 @@
-// Stand-in for Mojang's Axis: rotations about the positive x, y and z axes.
+// Stand-in for Mojang's Axis: rotations about x, y and z.
 package com.mojang.math;
-
 import org.joml.Quaternionf;
-
-@FunctionalInterface
 public interface Axis {
-    Axis XP = radians -> new Quaternionf().rotationX(radians);
-    Axis YP = radians -> new Quaternionf().rotationY(radians);
-    Axis ZP = radians -> new Quaternionf().rotationZ(radians);
-
+    Axis XP = r -> new Quaternionf().rotationX(r), YP = r -> new Quaternionf().rotationY(r), ZP = r -> new Quaternionf().rotationZ(r);
     Quaternionf rotation(float radians);
-
     default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
 }

@@ -1,17 +1,14 @@
-// Stand-in for Minecraft's client: draws frames into counting buffers, no window.
+// Stand-in for Minecraft's client: draws frames into counters.
 package net.minecraft.client;
-
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.*;
 import net.minecraft.client.gui.*;
 import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.HostLog;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
-
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public final Options options = new Options();
@@ -23,12 +20,8 @@ public class Minecraft {
     private final Set<String> warned = new HashSet<>();
     private Map<EntityType<?>, EntityRenderer<?>> renderers;
     private int frames;
-
     public static Minecraft getInstance() { return INSTANCE; }
-
     public ItemRenderer getItemRenderer() { return itemRenderer; }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void renderFrame(Level level, Entity camera, float partialTick) {
         if (renderers == null) renderers = EntityRenderers.createRenderers();
         frames++;
@@ -41,28 +34,19 @@ public class Minecraft {
             poseStack.translate((float) at.x, (float) at.y, (float) at.z);
             renderer.render(entity, entity.getYRot(), partialTick, poseStack, buffers, LightTexture.FULL_BRIGHT);
         }
-        buffers.endBatch();
-        GuiGraphics graphics = new GuiGraphics(blits);
-        gui.getBossOverlay().render(graphics);
+        gui.getBossOverlay().render(new GuiGraphics(blits));
     }
-
     public String takeFrameSummary() {
         String summary = "frames " + frames + ", vertices " + buffers.takeCounts() + ", blits " + blits;
         frames = 0;
         blits.clear();
         return summary;
     }
-
     public void reset() { gui.getBossOverlay().events().clear(); }
-
     public boolean checkResource(String kind, ResourceLocation id) {
-        String path = "assets/" + id.getNamespace() + "/" + id.getPath();
-        boolean found = id.getNamespace().equals("minecraft") || Minecraft.class.getClassLoader().getResource(path) != null;
+        boolean found = id.getNamespace().equals("minecraft") || Minecraft.class.getClassLoader().getResource("assets/" + id.getNamespace() + "/" + id.getPath()) != null;
         if (!found) warn("missing " + kind + " " + id);
         return found;
     }
-
-    public void warn(String text) {
-        if (warned.add(text)) HostLog.print("warning: " + text);
-    }
+    public void warn(String text) { if (warned.add(text)) net.minecraft.server.HostLog.print("warning: " + text); }
 }

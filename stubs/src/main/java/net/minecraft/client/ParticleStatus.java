@@ -1,4 +1,3 @@
-// Stand-in for Minecraft's ParticleStatus: the particle setting levels.
+// Stand-in for Minecraft's ParticleStatus: particle levels.
 package net.minecraft.client;
-
 public enum ParticleStatus { ALL, DECREASED, MINIMAL }

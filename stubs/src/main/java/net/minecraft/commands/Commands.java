@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's Commands: node builders and the server's command dispatcher.
+// Stand-in for Minecraft's Commands: builders and dispatcher.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.network.chat.Component;
 
@@ -12,19 +11,14 @@ public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
     public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
-
-    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) {
-        return RequiredArgumentBuilder.argument(name, type);
-    }
-
+    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
-    public int performCommand(CommandSourceStack source, String command) {
+    public void performCommand(CommandSourceStack source, String command) {
         try {
-            return dispatcher.execute(command, source);
+            dispatcher.execute(command, source);
         } catch (CommandSyntaxException e) {
             source.sendFailure(e.getRawMessage() instanceof Component c ? c : Component.literal(e.getMessage()));
-            return 0;
         }
     }
 }

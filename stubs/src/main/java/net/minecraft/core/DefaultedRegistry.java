@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's DefaultedRegistry: a registry type with nothing extra.
+// Stand-in for Minecraft's DefaultedRegistry: a registry.
 package net.minecraft.core;
 
-public interface DefaultedRegistry<T> extends Registry<T> {
-}
+public interface DefaultedRegistry<T> extends Registry<T> {}

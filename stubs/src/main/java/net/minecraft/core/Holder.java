@@ -1,24 +1,12 @@
-// Stand-in for Minecraft's Holder: a registered value with its key.
+// Stand-in for Minecraft's Holder: a registered value.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
-import net.minecraft.tags.TagLoader;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 public interface Holder<T> {
     T value();
-
-    class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
-        private final T value;
-
-        public Reference(ResourceKey<T> key, T value) {
-            this.key = key;
-            this.value = value;
-        }
-
-        public ResourceKey<T> key() { return key; }
-        public T value() { return value; }
+    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
         public boolean is(TagKey<T> tag) { return TagLoader.contains(tag, key.location()); }
     }
 }

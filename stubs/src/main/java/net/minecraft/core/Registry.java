@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's Registry: id to value lookups.
 package net.minecraft.core;
 
-import java.util.Collection;
-import java.util.Optional;
-import java.util.Set;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public interface Registry<T> {
     Holder.Reference<T> register(ResourceLocation id, T value);

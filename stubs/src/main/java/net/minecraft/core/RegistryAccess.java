@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's RegistryAccess: finds a registry by its key.
+// Stand-in for Minecraft's RegistryAccess: registries by key.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public interface RegistryAccess {
     <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> registryKey);

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf: the buffer play payloads are coded with.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf: payload buffer.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    public RegistryFriendlyByteBuf(ByteBuf source) { super(source); }
+    public RegistryFriendlyByteBuf(io.netty.buffer.ByteBuf source) { super(source); }
 }

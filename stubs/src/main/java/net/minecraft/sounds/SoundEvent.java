@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's SoundEvent: a sound known by its id.
+// Stand-in for Minecraft's SoundEvent: a sound id.
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
-public class SoundEvent {
-    private final ResourceLocation location;
-
-    public SoundEvent(ResourceLocation location) { this.location = location; }
+public record SoundEvent(ResourceLocation location) {
     public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
     public ResourceLocation getLocation() { return location; }
     public String toString() { return location.toString(); }

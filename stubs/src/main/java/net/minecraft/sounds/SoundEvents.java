@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's SoundEvents: the vanilla sounds the mod plays.
+// Stand-in for Minecraft's SoundEvents: vanilla sounds.
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class SoundEvents {
-    public static final SoundEvent PLAYER_ATTACK_SWEEP = make("entity.player.attack.sweep");
-    public static final SoundEvent ANVIL_HIT = make("block.anvil.hit");
-    public static final SoundEvent GENERIC_HURT = make("entity.generic.hurt");
-
+    public static final SoundEvent PLAYER_ATTACK_SWEEP = make("entity.player.attack.sweep"), ANVIL_HIT = make("block.anvil.hit"), GENERIC_HURT = make("entity.generic.hurt");
     private static SoundEvent make(String name) { return new SoundEvent(ResourceLocation.withDefaultNamespace(name)); }
 }

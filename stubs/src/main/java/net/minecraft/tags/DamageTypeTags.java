@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's DamageTypeTags: vanilla damage type tags.
+// Stand-in for Minecraft's DamageTypeTags: vanilla tags.
 package net.minecraft.tags;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.damagesource.*;
 
 public interface DamageTypeTags {
-    TagKey<DamageType> BYPASSES_INVULNERABILITY = TagKey.create(Registries.DAMAGE_TYPE,
-            ResourceLocation.withDefaultNamespace("bypasses_invulnerability"));
+    TagKey<DamageType> BYPASSES_INVULNERABILITY = TagKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("bypasses_invulnerability"));
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mth: plain math helpers.
+// Stand-in for Minecraft's Mth: math helpers.
 package net.minecraft.util;
 
 public class Mth {
@@ -10,11 +10,5 @@ public class Mth {
     public static double clamp(double value, double min, double max) { return value < min ? min : Math.min(value, max); }
     public static double atan2(double y, double x) { return Math.atan2(y, x); }
     public static float lerp(float delta, float start, float end) { return start + delta * (end - start); }
-
-    public static float wrapDegrees(float value) {
-        float f = value % 360.0F;
-        if (f >= 180.0F) f -= 360.0F;
-        if (f < -180.0F) f += 360.0F;
-        return f;
-    }
+    public static float wrapDegrees(float value) { float f = value % 360; return f >= 180 ? f - 360 : f < -180 ? f + 360 : f; }
 }

@@ -1,23 +1,16 @@
-// Stand-in for Minecraft's BossEvent: a boss bar's id, name, progress and look.
+// Stand-in for Minecraft's BossEvent: a boss bar.
 package net.minecraft.world;
 
-import java.util.UUID;
-import net.minecraft.network.chat.Component;
+import java.util.*;
+import net.minecraft.network.chat.*;
 
 public abstract class BossEvent {
     private final UUID id;
     protected Component name;
-    protected float progress = 1.0F;
+    protected float progress = 1;
     protected BossBarColor color;
     protected BossBarOverlay overlay;
-
-    public BossEvent(UUID id, Component name, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay) {
-        this.id = id;
-        this.name = name;
-        this.color = color;
-        this.overlay = overlay;
-    }
-
+    public BossEvent(UUID id, Component name, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay) { this.id = id; this.name = name; this.color = color; this.overlay = overlay; }
     public UUID getId() { return id; }
     public Component getName() { return name; }
     public void setName(Component name) { this.name = name; }
@@ -25,6 +18,6 @@ public abstract class BossEvent {
     public void setProgress(float progress) { this.progress = progress; }
     public BossBarColor getColor() { return color; }
     public BossBarOverlay getOverlay() { return overlay; }
-    public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
-    public enum BossBarOverlay { PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20 }
+    public enum BossBarColor { YELLOW }
+    public enum BossBarOverlay { PROGRESS }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's DifficultyInstance: the local difficulty value.
+// Stand-in for Minecraft's DifficultyInstance: the local difficulty.
 package net.minecraft.world;
 
 public class DifficultyInstance {
     private final float effectiveDifficulty;
-
     public DifficultyInstance(float effectiveDifficulty) { this.effectiveDifficulty = effectiveDifficulty; }
     public float getEffectiveDifficulty() { return effectiveDifficulty; }
 }

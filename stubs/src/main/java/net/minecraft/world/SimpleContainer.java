@@ -1,41 +1,21 @@
-// Stand-in for Minecraft's SimpleContainer: a fixed list of slots with change listeners.
+// Stand-in for Minecraft's SimpleContainer: item slots.
 package net.minecraft.world;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class SimpleContainer implements Container {
     private final ItemStack[] items;
     private final List<ContainerListener> listeners = new ArrayList<>();
-
-    public SimpleContainer(int size) {
-        items = new ItemStack[size];
-        Arrays.fill(items, ItemStack.EMPTY);
-    }
-
+    public SimpleContainer(int size) { items = new ItemStack[size]; Arrays.fill(items, ItemStack.EMPTY); }
     public void addListener(ContainerListener listener) { listeners.add(listener); }
     public void removeListener(ContainerListener listener) { listeners.remove(listener); }
     public int getContainerSize() { return items.length; }
     public ItemStack getItem(int index) { return items[index]; }
-
-    public void setItem(int index, ItemStack stack) {
-        items[index] = stack;
-        setChanged();
-    }
-
-    public ItemStack removeItemNoUpdate(int index) {
-        ItemStack old = items[index];
-        items[index] = ItemStack.EMPTY;
-        return old;
-    }
-
+    public void setItem(int index, ItemStack stack) { items[index] = stack; setChanged(); }
+    public ItemStack removeItemNoUpdate(int index) { var old = items[index]; items[index] = ItemStack.EMPTY; return old; }
     public boolean isEmpty() { return Arrays.stream(items).allMatch(ItemStack::isEmpty); }
     public boolean stillValid(Player player) { return true; }
-
-    public void setChanged() {
-        for (ContainerListener listener : List.copyOf(listeners)) listener.containerChanged(this);
-    }
+    public void setChanged() { List.copyOf(listeners).forEach(l -> l.containerChanged(this)); }
 }

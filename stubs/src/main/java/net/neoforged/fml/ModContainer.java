@@ -1,10 +1,8 @@
-// Stand-in for FML's ModContainer: a loaded mod's id and its configs.
+// Stand-in for FML's ModContainer: a mod and its configs.
 package net.neoforged.fml;
 
-import java.util.EnumMap;
-import java.util.Map;
-import net.neoforged.fml.config.IConfigSpec;
-import net.neoforged.fml.config.ModConfig;
+import java.util.*;
+import net.neoforged.fml.config.*;
 
 public abstract class ModContainer {
     private final String modId;
@@ -13,9 +11,5 @@ public abstract class ModContainer {
     protected ModContainer(String modId) { this.modId = modId; }
     public String getModId() { return modId; }
     public Map<ModConfig.Type, IConfigSpec> getConfigs() { return configs; }
-
-    public void registerConfig(ModConfig.Type type, IConfigSpec configSpec) {
-        configs.put(type, configSpec);
-        new ModConfig(type, configSpec, this).load();
-    }
+    public void registerConfig(ModConfig.Type type, IConfigSpec configSpec) { configs.put(type, configSpec); ModConfig.load(type, configSpec, this); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Blaze3D's GlStateManager: blend factor names, no OpenGL.
+// Stand-in for Blaze3D's GlStateManager: blend factor names.
 package com.mojang.blaze3d.platform;
-
 public class GlStateManager {
-    public enum SourceFactor { ONE, SRC_ALPHA }
-
-    public enum DestFactor { ONE, ONE_MINUS_SRC_ALPHA }
+    public enum SourceFactor { SRC_ALPHA }
+    public enum DestFactor { ONE }
 }

@@ -1,33 +1,17 @@
-// Stand-in for Blaze3D's PoseStack: a stack of joml pose and normal matrices.
+// Stand-in for Blaze3D's PoseStack: a matrix stack.
 package com.mojang.blaze3d.vertex;
-
 import java.util.ArrayDeque;
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
-
+import org.joml.*;
 public class PoseStack {
-    private final ArrayDeque<Pose> poses = new ArrayDeque<>();
-
-    public PoseStack() { poses.add(new Pose(new Matrix4f(), new Matrix3f())); }
-
+    private final ArrayDeque<Pose> poses = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f(), new Matrix3f())));
     public void translate(float x, float y, float z) { last().pose.translate(x, y, z); }
-
     public void scale(float x, float y, float z) {
         last().pose.scale(x, y, z);
         if (x * y * z != 0) last().normal.scale(1 / x, 1 / y, 1 / z);
     }
-
-    public void mulPose(Quaternionf quaternion) {
-        last().pose.rotate(quaternion);
-        last().normal.rotate(quaternion);
-    }
-
+    public void mulPose(Quaternionf quaternion) { last().pose.rotate(quaternion); last().normal.rotate(quaternion); }
     public void pushPose() { poses.add(new Pose(new Matrix4f(last().pose), new Matrix3f(last().normal))); }
-
     public void popPose() { poses.removeLast(); }
-
     public PoseStack.Pose last() { return poses.getLast(); }
-
     public record Pose(Matrix4f pose, Matrix3f normal) {}
 }

@@ -1,6 +1,5 @@
 // Stand-in for Blaze3D's VertexFormat: a vertex layout.
 package com.mojang.blaze3d.vertex;
-
 public class VertexFormat {
-    public enum Mode { TRIANGLES, QUADS }
+    public enum Mode { QUADS }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's ArgumentType: parses one word of a command line.
+// Stand-in for Brigadier's ArgumentType: parses a word (null: no match).
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -1,13 +1,11 @@
-// Stand-in for Brigadier's LiteralArgumentBuilder: builds a literal node.
+// Stand-in for Brigadier's LiteralArgumentBuilder: a word node.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.tree.LiteralCommandNode;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    private final String literal;
-
-    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+    protected LiteralArgumentBuilder(String literal) { super(literal); }
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
-    protected LiteralArgumentBuilder<S> getThis() { return this; }
-    public LiteralCommandNode<S> build() { return withChildren(new LiteralCommandNode<>(literal, command, requirement)); }
+    Object parse(String word) { return word.equals(name) ? word : null; }
+    public LiteralCommandNode<S> build() { return new LiteralCommandNode<>(name); }
 }

@@ -1,22 +1,13 @@
-// Stand-in for Brigadier's RequiredArgumentBuilder: builds an argument node.
+// Stand-in for Brigadier's RequiredArgumentBuilder: a parsed node.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.tree.ArgumentCommandNode;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
-    private final String name;
     private final ArgumentType<T> type;
 
-    private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
-        this.name = name;
-        this.type = type;
-    }
-
-    public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) {
-        return new RequiredArgumentBuilder<>(name, type);
-    }
-
-    protected RequiredArgumentBuilder<S, T> getThis() { return this; }
-    public ArgumentCommandNode<S, T> build() { return withChildren(new ArgumentCommandNode<>(name, type, command, requirement)); }
+    private RequiredArgumentBuilder(String name, ArgumentType<T> type) { super(name); this.type = type; }
+    public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name, type); }
+    Object parse(String word) throws CommandSyntaxException { return type.parse(word); }
 }

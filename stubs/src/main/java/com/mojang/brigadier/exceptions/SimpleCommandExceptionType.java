@@ -1,11 +1,8 @@
-// Stand-in for Brigadier's SimpleCommandExceptionType: makes exceptions with a fixed message.
+// Stand-in for Brigadier's SimpleCommandExceptionType: a fixed failure.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;
 
-public class SimpleCommandExceptionType {
-    private final Message message;
-
-    public SimpleCommandExceptionType(Message message) { this.message = message; }
+public record SimpleCommandExceptionType(Message message) {
     public CommandSyntaxException create() { return new CommandSyntaxException(message); }
 }

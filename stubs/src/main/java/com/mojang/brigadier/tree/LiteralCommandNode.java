@@ -1,13 +1,4 @@
-// Stand-in for Brigadier's LiteralCommandNode: a node matched by its exact word.
+// Stand-in for Brigadier's LiteralCommandNode: a root.
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.Command;
-import java.util.function.Predicate;
-
-public class LiteralCommandNode<S> extends CommandNode<S> {
-    public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) {
-        super(literal, command, requirement);
-    }
-
-    public Object parse(String word) { return word.equals(getName()) ? word : null; }
-}
+public record LiteralCommandNode<S>(String literal) {}

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's Gui: holds the boss bars.
 package net.minecraft.client.gui;
-
 import net.minecraft.client.gui.components.BossHealthOverlay;
-
 public class Gui {
     private final BossHealthOverlay bossOverlay = new BossHealthOverlay();
-
     public BossHealthOverlay getBossOverlay() { return bossOverlay; }
 }

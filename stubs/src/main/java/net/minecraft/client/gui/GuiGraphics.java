@@ -1,19 +1,10 @@
-// Stand-in for Minecraft's GuiGraphics: counts blits per texture.
+// Stand-in for Minecraft's GuiGraphics: counts blits.
 package net.minecraft.client.gui;
-
-import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
-
 public class GuiGraphics {
-    private final Map<String, Integer> blits;
-
-    public GuiGraphics(Map<String, Integer> blits) { this.blits = blits; }
-
-    public int guiWidth() { return 427; }
-
-    public int guiHeight() { return 240; }
-
+    private final java.util.Map<String, Integer> blits;
+    public GuiGraphics(java.util.Map<String, Integer> blits) { this.blits = blits; }
     public void blit(ResourceLocation atlasLocation, int x, int y, float uOffset, float vOffset, int width, int height, int textureWidth, int textureHeight) {
         Minecraft.getInstance().checkResource("texture", atlasLocation);
         if (width > 0 && height > 0) blits.merge(atlasLocation.toString(), 1, Integer::sum);

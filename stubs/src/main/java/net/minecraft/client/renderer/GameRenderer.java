@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's GameRenderer: holds the main camera.
+// Stand-in for Minecraft's GameRenderer: holds the camera.
 package net.minecraft.client.renderer;
-
-import net.minecraft.client.Camera;
-
 public class GameRenderer {
-    private final Camera mainCamera = new Camera();
-
-    public Camera getMainCamera() { return mainCamera; }
+    private final net.minecraft.client.Camera mainCamera = new net.minecraft.client.Camera();
+    public net.minecraft.client.Camera getMainCamera() { return mainCamera; }
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's LightTexture: packed block and sky light.
+// Stand-in for Minecraft's LightTexture: packed light.
 package net.minecraft.client.renderer;
-
 public class LightTexture {
-    public static final int FULL_BRIGHT = pack(15, 15);
-
-    public static int pack(int blockLight, int skyLight) { return blockLight << 4 | skyLight << 20; }
+    public static final int FULL_BRIGHT = 15 << 4 | 15 << 20;
 }

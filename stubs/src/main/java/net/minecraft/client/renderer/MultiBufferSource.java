@@ -1,28 +1,17 @@
-// Stand-in for Minecraft's MultiBufferSource: BufferSource counts vertices per render type.
+// Stand-in for Minecraft's MultiBufferSource: counts vertices per type.
 package net.minecraft.client.renderer;
-
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.*;
-import net.minecraft.client.Minecraft;
-
 public interface MultiBufferSource {
     VertexConsumer getBuffer(RenderType renderType);
-
     class BufferSource implements MultiBufferSource {
         private final Map<String, Counter> counters = new TreeMap<>();
-        private final Set<RenderType> pending = new LinkedHashSet<>();
-
         public VertexConsumer getBuffer(RenderType type) {
-            if (type.texture() != null) Minecraft.getInstance().checkResource("texture", type.texture());
-            pending.add(type);
+            if (type.texture() != null) net.minecraft.client.Minecraft.getInstance().checkResource("texture", type.texture());
+            type.setupRenderState();
+            type.clearRenderState();
             return counters.computeIfAbsent(type.toString(), k -> new Counter());
         }
-
-        public void endBatch() {
-            pending.forEach(type -> { type.setupRenderState(); type.clearRenderState(); });
-            pending.clear();
-        }
-
         public Map<String, Integer> takeCounts() {
             Map<String, Integer> counts = new TreeMap<>();
             counters.forEach((name, counter) -> counts.put(name, counter.vertices));
@@ -30,19 +19,11 @@ public interface MultiBufferSource {
             return counts;
         }
     }
-
     class Counter implements VertexConsumer {
         int vertices;
-
-        public VertexConsumer addVertex(float x, float y, float z) {
-            vertices++;
-            return this;
-        }
-
+        public VertexConsumer addVertex(float x, float y, float z) { vertices++; return this; }
         public VertexConsumer setColor(int red, int green, int blue, int alpha) { return this; }
-
         public VertexConsumer setUv(float u, float v) { return this; }
-
         public VertexConsumer setNormal(float x, float y, float z) { return this; }
     }
 }

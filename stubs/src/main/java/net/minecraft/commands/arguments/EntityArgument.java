@@ -1,22 +1,32 @@
-// Stand-in for Minecraft's EntityArgument: parses a selector word into an EntitySelector.
+// Stand-in for Minecraft's EntityArgument: @s, @p, @e[type=id], names.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.selector.EntitySelector;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public class EntityArgument implements ArgumentType<EntitySelector> {
     public static EntityArgument entities() { return new EntityArgument(); }
-    public EntitySelector parse(String word) throws CommandSyntaxException { return EntitySelector.parse(word); }
+
+    public EntitySelector parse(String word) {
+        ResourceLocation type = word.matches("@e\\[type=.+]") ? ResourceLocation.parse(word.substring(8, word.length() - 1)) : null;
+        return switch (type != null ? "@e" : word) {
+            case "@s" -> s -> s.getEntity() == null ? List.of() : List.of(s.getEntity());
+            case "@p" -> s -> s.getLevel().players().stream().filter(Entity::isAlive).min(Comparator.comparingDouble(p -> p.position().distanceToSqr(s.getPosition()))).stream().toList();
+            case "@e" -> s -> s.getLevel().getEntities().stream().filter(e -> e.isAlive() && (type == null || type.equals(BuiltInRegistries.ENTITY_TYPE.getKey(e.getType())))).toList();
+            default -> word.startsWith("@") ? null : s -> s.getLevel().players().stream().filter(p -> p.getName().getString().equals(word)).toList();
+        };
+    }
 
     public static Collection<? extends Entity> getEntities(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-        List<Entity> found = context.getArgument(name, EntitySelector.class).findEntities(context.getSource());
+        List<? extends Entity> found = context.getArgument(name, EntitySelector.class).findEntities(context.getSource());
         if (found.isEmpty()) throw new CommandSyntaxException(Component.translatable("argument.entity.notfound.entity"));
         return found;
     }

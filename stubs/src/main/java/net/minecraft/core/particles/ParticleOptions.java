@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ParticleOptions: what a particle send carries.
+// Stand-in for Minecraft's ParticleOptions: a particle.
 package net.minecraft.core.particles;
 
-public interface ParticleOptions {
-}
+public interface ParticleOptions {}

@@ -1,17 +1,9 @@
-// Stand-in for Minecraft's ParticleTypes: the vanilla particles the mod sends.
+// Stand-in for Minecraft's ParticleTypes: vanilla particles.
 package net.minecraft.core.particles;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class ParticleTypes {
-    public static final SimpleParticleType ELECTRIC_SPARK = make("electric_spark");
-    public static final SimpleParticleType CRIT = make("crit");
-    public static final SimpleParticleType SWEEP_ATTACK = make("sweep_attack");
-    public static final SimpleParticleType FLASH = make("flash");
-    public static final SimpleParticleType END_ROD = make("end_rod");
-    public static final SimpleParticleType POOF = make("poof");
-
-    private static SimpleParticleType make(String name) {
-        return new SimpleParticleType(ResourceLocation.withDefaultNamespace(name));
-    }
+    public static final SimpleParticleType ELECTRIC_SPARK = make("electric_spark"), CRIT = make("crit"), SWEEP_ATTACK = make("sweep_attack"), FLASH = make("flash"), END_ROD = make("end_rod"), POOF = make("poof");
+    private static SimpleParticleType make(String name) { return new SimpleParticleType(ResourceLocation.withDefaultNamespace(name)); }
 }

@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's SimpleParticleType: a particle known by its id.
+// Stand-in for Minecraft's SimpleParticleType: a particle id.
 package net.minecraft.core.particles;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
-public class SimpleParticleType implements ParticleOptions {
-    private final ResourceLocation id;
-
-    public SimpleParticleType(ResourceLocation id) { this.id = id; }
+public record SimpleParticleType(ResourceLocation id) implements ParticleOptions {
     public ResourceLocation getId() { return id; }
     public String toString() { return id.toString(); }
 }

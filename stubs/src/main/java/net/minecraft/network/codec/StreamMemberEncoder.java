@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamMemberEncoder: a value that writes itself to a buffer.
+// Stand-in for Minecraft's StreamMemberEncoder: self-writing value.
 package net.minecraft.network.codec;
 
 public interface StreamMemberEncoder<O, T> {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EntityDataAccessor: an id for one synched value.
+// Stand-in for Minecraft's EntityDataAccessor: a value id.
 package net.minecraft.network.syncher;
 
-public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
-}
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {}

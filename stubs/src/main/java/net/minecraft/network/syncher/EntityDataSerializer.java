@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EntityDataSerializer: marks the value type of synched data.
+// Stand-in for Minecraft's EntityDataSerializer: a value type.
 package net.minecraft.network.syncher;
 
-public interface EntityDataSerializer<T> {
-}
+public interface EntityDataSerializer<T> {}

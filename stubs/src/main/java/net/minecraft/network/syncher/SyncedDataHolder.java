@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SyncedDataHolder: owner of synched entity data.
+// Stand-in for Minecraft's SyncedDataHolder: owns synched data.
 package net.minecraft.network.syncher;
 
-public interface SyncedDataHolder {
-}
+public interface SyncedDataHolder {}

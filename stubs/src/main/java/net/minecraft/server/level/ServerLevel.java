@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: ticks entities, tracks them for players and spawns naturally.
+// Stand-in for Minecraft's ServerLevel: tick, tracking, spawns.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -11,28 +11,15 @@ import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
-
+    final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
     public ServerLevel(long seed) { super(false, seed); }
-
-    @Override
     public ServerLevel getLevel() { return this; }
-
     public void tick() {
         gameTime++;
-        for (Entity e : entities) {
-            if (e.isRemoved()) continue;
-            e.tick();
-            NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(e));
-        }
-        for (Entity e : entities) {
-            track(e);
-            if (e.isRemoved()) entities.remove(e);
-        }
+        for (Entity e : entities) if (!e.isRemoved()) { e.tick(); NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(e)); }
+        for (Entity e : entities) { track(e); if (e.isRemoved()) entities.remove(e); }
         NaturalSpawner.tick(this);
     }
-
-    @Override
     public boolean addFreshEntity(Entity entity) {
         if (entity.isRemoved() || entities.contains(entity)) return false;
         entity.setLevel(this);
@@ -41,10 +28,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         track(entity);
         return true;
     }
-
     private void track(Entity e) {
-        Set<ServerPlayer> seen = seenBy.computeIfAbsent(e, k -> new LinkedHashSet<>());
-        Set<ServerPlayer> all = new LinkedHashSet<>(seen);
+        Set<ServerPlayer> seen = seenBy.computeIfAbsent(e, k -> new LinkedHashSet<>()), all = new LinkedHashSet<>(seen);
         all.addAll(players());
         double range = e.getType().clientTrackingRange() * 16.0;
         for (ServerPlayer p : all) {
@@ -55,7 +40,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         }
         if (e.isRemoved()) seenBy.remove(e);
     }
-
     public <T extends ParticleOptions> int sendParticles(T type, double posX, double posY, double posZ, int particleCount, double xOffset, double yOffset, double zOffset, double speed) {
         HostLog.print(String.format(Locale.ROOT, "particles %s x%d at %.1f %.1f %.1f", type, particleCount, posX, posY, posZ));
         return (int) players().stream().filter(p -> p.distanceToSqr(posX, posY, posZ) < 32 * 32).count();

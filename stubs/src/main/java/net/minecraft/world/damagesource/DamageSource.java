@@ -1,32 +1,22 @@
-// Stand-in for Minecraft's DamageSource: type, attacker, and Tensura's extra fields.
+// Stand-in for Minecraft's DamageSource: a damage cause.
 package net.minecraft.world.damagesource;
 
-import io.github.manasmods.tensura.ability.magic.Element;
-import io.github.manasmods.tensura.damage.TensuraDamageSource;
-import net.minecraft.core.Holder;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.tags.TagLoader;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import io.github.manasmods.tensura.ability.magic.*;
+import io.github.manasmods.tensura.damage.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.entity.*;
 
 public class DamageSource implements TensuraDamageSource {
     private final Holder<DamageType> type;
-    private final Entity directEntity;
-    private final Entity causingEntity;
+    private final Entity directEntity, causingEntity;
     private Element element;
     private float barrierBypassLevel;
     private boolean dodgeBypass;
-
-    public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
-        this.type = type;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
-    }
-
+    public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) { this.type = type; this.directEntity = directEntity; this.causingEntity = causingEntity; }
     public DamageSource(Holder<DamageType> type, Entity entity) { this(type, entity, entity); }
     public DamageSource(Holder<DamageType> type) { this(type, null, null); }
     public Entity getEntity() { return causingEntity; }
@@ -37,13 +27,7 @@ public class DamageSource implements TensuraDamageSource {
     private ResourceLocation id() { return BuiltInRegistries.DAMAGE_TYPE.getKey(type.value()); }
     public boolean is(TagKey<DamageType> tag) { return TagLoader.contains(tag, id()); }
     public boolean is(ResourceKey<DamageType> key) { return key.location().equals(id()); }
-
-    public Component getLocalizedDeathMessage(LivingEntity victim) {
-        String key = "death.attack." + getMsgId();
-        return causingEntity == null ? Component.translatable(key, victim.getDisplayName())
-                : Component.translatable(key, victim.getDisplayName(), causingEntity.getDisplayName());
-    }
-
+    public Component getLocalizedDeathMessage(LivingEntity victim) { return Component.translatable("death.attack." + getMsgId(), causingEntity == null ? new Object[]{victim.getDisplayName()} : new Object[]{victim.getDisplayName(), causingEntity.getDisplayName()}); }
     public boolean tensura$isDodgeBypass() { return dodgeBypass; }
     public void tensura$setDodgeBypass(boolean bypass) { dodgeBypass = bypass; }
     public void tensura$setElement(Element element) { this.element = element; }

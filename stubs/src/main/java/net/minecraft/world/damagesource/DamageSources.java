@@ -1,22 +1,16 @@
-// Stand-in for Minecraft's DamageSources: makes sources from the damage type registry.
+// Stand-in for Minecraft's DamageSources: source makers.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
 
 public class DamageSources {
     private final RegistryAccess access;
-
     public DamageSources(RegistryAccess access) { this.access = access; }
-
-    public DamageSource source(ResourceKey<DamageType> key, Entity direct, Entity causing) {
-        return new DamageSource(access.registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(key), direct, causing);
-    }
-
+    public DamageSource source(ResourceKey<DamageType> key, Entity direct, Entity causing) { return new DamageSource(access.registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(key), direct, causing); }
     public DamageSource generic() { return source(DamageTypes.GENERIC, null, null); }
     public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL, null, null); }
     public DamageSource magic() { return source(DamageTypes.MAGIC, null, null); }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's DamageType: names the death message of a kind of damage.
+// Stand-in for Minecraft's DamageType: a damage kind.
 package net.minecraft.world.damagesource;
 
-public record DamageType(String msgId) {
-}
+public record DamageType(String msgId) {}

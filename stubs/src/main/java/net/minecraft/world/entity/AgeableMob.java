@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's AgeableMob: hierarchy only.
+// Stand-in for Minecraft's AgeableMob: hierarchy.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
-
 public abstract class AgeableMob extends PathfinderMob {
-    protected AgeableMob(EntityType<? extends AgeableMob> entityType, Level level) { super(entityType, level); }
+    protected AgeableMob(EntityType<? extends AgeableMob> entityType, net.minecraft.world.level.Level level) { super(entityType, level); }
 }

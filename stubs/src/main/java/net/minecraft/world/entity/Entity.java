@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion with gravity to y 0, synched data and NBT.
+// Stand-in for Minecraft's Entity: position, motion, NBT.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -17,66 +17,48 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
 public abstract class Entity implements SyncedDataHolder {
-    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    static final AtomicInteger NEXT_ID = new AtomicInteger();
     protected final RandomSource random;
     protected final SynchedEntityData entityData;
     public int tickCount;
     public double xo, yo, zo;
     public float yHeadRot, yBodyRot;
     public boolean hurtMarked;
-    private final EntityType<?> type;
-    private final int id = NEXT_ID.incrementAndGet();
-    private Level level;
-    private UUID uuid;
-    private double x, y, z;
-    private float yRot, xRot;
-    private Vec3 motion = Vec3.ZERO;
-    private AABB bb;
-    private boolean onGround, noGravity, sprinting, invulnerable;
-    private RemovalReason removalReason;
-
+    final EntityType<?> type;
+    final int id = NEXT_ID.incrementAndGet();
+    Level level;
+    UUID uuid;
+    double x, y, z;
+    float yRot, xRot;
+    Vec3 motion = Vec3.ZERO;
+    AABB bb;
+    boolean onGround, noGravity, sprinting, invulnerable;
+    RemovalReason removalReason;
     public Entity(EntityType<?> entityType, Level level) {
         type = entityType;
         this.level = level;
         random = RandomSource.create(level.getRandom().nextInt() * 31L + id);
         uuid = new UUID(random.nextInt(), random.nextInt());
-        SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
+        var builder = new SynchedEntityData.Builder(this);
         defineSynchedData(builder);
         entityData = builder.build();
         setPos(0, 0, 0);
     }
-
     protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
     protected abstract void readAdditionalSaveData(CompoundTag compound);
     protected abstract void addAdditionalSaveData(CompoundTag compound);
-
     public void tick() {
         xo = x; yo = y; zo = z;
         tickCount++;
         aiStep();
-        double ny = y + motion.y;
-        onGround = ny <= 0;
+        double ny = y + motion.y, drag = (onGround = ny <= 0) ? 0.546 : 0.91;
         setPos(x + motion.x, Math.max(0, ny), z + motion.z);
-        double drag = onGround ? 0.546 : 0.91;
         motion = new Vec3(motion.x * drag, onGround ? 0 : (noGravity ? motion.y : motion.y - 0.08) * 0.98, motion.z * drag);
     }
-
     protected void aiStep() {}
-
-    public boolean hurt(DamageSource source, float amount) {
-        hurtMarked = !isInvulnerableTo(source);
-        return false;
-    }
-
+    public boolean hurt(DamageSource source, float amount) { hurtMarked = !isInvulnerableTo(source); return false; }
     public void kill() { remove(RemovalReason.KILLED); }
-    public void discard() { remove(RemovalReason.DISCARDED); }
-
-    public void remove(RemovalReason reason) {
-        if (removalReason != null) return;
-        removalReason = reason;
-        HostLog.print("removed " + this + " (" + reason.name().toLowerCase() + ")");
-    }
-
+    public void remove(RemovalReason reason) { if (removalReason == null) HostLog.print("removed " + this + " (" + (removalReason = reason).name().toLowerCase() + ")"); }
     public boolean isRemoved() { return removalReason != null; }
     public RemovalReason getRemovalReason() { return removalReason; }
     public void startSeenByPlayer(ServerPlayer serverPlayer) {}
@@ -104,20 +86,8 @@ public abstract class Entity implements SyncedDataHolder {
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
     public final AABB getBoundingBox() { return bb; }
     public final float getBbHeight() { return type.getHeight(); }
-
-    public void setPos(double x, double y, double z) {
-        this.x = x; this.y = y; this.z = z;
-        double w = type.getWidth() / 2.0;
-        bb = new AABB(x - w, y, z - w, x + w, y + type.getHeight(), z + w);
-    }
-
-    public void moveTo(double x, double y, double z, float yaw, float pitch) {
-        setPos(x, y, z);
-        xo = x; yo = y; zo = z;
-        yRot = yHeadRot = yBodyRot = yaw;
-        xRot = pitch;
-    }
-
+    public void setPos(double x, double y, double z) { double w = type.getWidth() / 2.0; bb = new AABB((this.x = x) - w, this.y = y, (this.z = z) - w, x + w, y + type.getHeight(), z + w); }
+    public void moveTo(double x, double y, double z, float yaw, float pitch) { setPos(xo = x, yo = y, zo = z); yRot = yHeadRot = yBodyRot = yaw; xRot = pitch; }
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }
@@ -144,7 +114,6 @@ public abstract class Entity implements SyncedDataHolder {
     public boolean isSwimming() { return false; }
     public boolean isSprinting() { return sprinting; }
     public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
-
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.putDoubleList("Pos", x, y, z);
         tag.putDoubleList("Motion", motion.x, motion.y, motion.z);
@@ -152,11 +121,9 @@ public abstract class Entity implements SyncedDataHolder {
         tag.putUUID("UUID", uuid);
         tag.putBoolean("OnGround", onGround);
         tag.putBoolean("Invulnerable", invulnerable);
-        tag.putBoolean("NoGravity", noGravity);
         addAdditionalSaveData(tag);
         return tag;
     }
-
     public void load(CompoundTag tag) {
         double[] p = tag.getDoubleList("Pos"), m = tag.getDoubleList("Motion"), r = tag.getDoubleList("Rotation");
         if (p.length == 3) setPos(p[0], p[1], p[2]);
@@ -165,12 +132,8 @@ public abstract class Entity implements SyncedDataHolder {
         if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
         onGround = tag.getBoolean("OnGround");
         invulnerable = tag.getBoolean("Invulnerable");
-        noGravity = tag.getBoolean("NoGravity");
         readAdditionalSaveData(tag);
     }
-
-    @Override
     public String toString() { return EntityType.getKey(type).getPath() + "#" + id; }
-
-    public enum RemovalReason { KILLED, DISCARDED }
+    public enum RemovalReason { KILLED }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobSpawnType: why a mob was spawned.
+// Stand-in for Minecraft's MobSpawnType: spawn reasons.
 package net.minecraft.world.entity;
 
 public enum MobSpawnType { NATURAL, CHUNK_GENERATION, SPAWNER, COMMAND, SPAWN_EGG, BREEDING, EVENT }

@@ -1,8 +1,4 @@
-// Stand-in for Minecraft's OwnableEntity: an entity with an owner.
+// Stand-in for Minecraft's OwnableEntity: owner.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-
-public interface OwnableEntity {
-    UUID getOwnerUUID();
-}
+public interface OwnableEntity { java.util.UUID getOwnerUUID(); }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's PathfinderMob: a mob that walks to places.
+// Stand-in for Minecraft's PathfinderMob: hierarchy.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
-
 public abstract class PathfinderMob extends Mob {
-    protected PathfinderMob(EntityType<? extends PathfinderMob> entityType, Level level) { super(entityType, level); }
+    protected PathfinderMob(EntityType<? extends PathfinderMob> entityType, net.minecraft.world.level.Level level) { super(entityType, level); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SpawnGroupData: data shared by a spawned group.
+// Stand-in for Minecraft's SpawnGroupData: group data.
 package net.minecraft.world.entity;
 
-public interface SpawnGroupData {
-}
+public interface SpawnGroupData {}

@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's SpawnPlacementType: where a mob may stand when spawned.
+// Stand-in for Minecraft's SpawnPlacementType: placement.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-
-public interface SpawnPlacementType {
-    boolean isSpawnPositionOk(Level level, BlockPos pos, EntityType<?> type);
-}
+public interface SpawnPlacementType { boolean isSpawnPositionOk(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, EntityType<?> type); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TamableAnimal: owner, tame flag and sit order, saved.
+// Stand-in for Minecraft's TamableAnimal: owner, sit.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -8,19 +8,12 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Animal implements OwnableEntity {
-    private UUID ownerUUID;
-    private boolean tame, orderedToSit, inSittingPose;
-
+    UUID ownerUUID;
+    boolean tame, orderedToSit, inSittingPose;
     protected TamableAnimal(EntityType<? extends TamableAnimal> entityType, Level level) { super(entityType, level); }
-
-    public void tame(Player player) {
-        setTame(true, true);
-        setOwnerUUID(player.getUUID());
-    }
-
+    public void tame(Player player) { setTame(true, true); setOwnerUUID(player.getUUID()); }
     public void setTame(boolean tame, boolean applyTamingSideEffects) { this.tame = tame; }
     public boolean isTame() { return tame; }
-    @Override
     public UUID getOwnerUUID() { return ownerUUID; }
     public void setOwnerUUID(UUID ownerUUID) { this.ownerUUID = ownerUUID; }
     public LivingEntity getOwner() { return ownerUUID != null && level().getEntity(ownerUUID) instanceof LivingEntity owner ? owner : null; }
@@ -29,24 +22,17 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public boolean isInSittingPose() { return inSittingPose; }
     public void setInSittingPose(boolean sitting) { inSittingPose = sitting; }
     public boolean unableToMoveToOwner() { return isOrderedToSit() || isPassenger(); }
-
-    @Override
-    public boolean isAlliedTo(Entity entity) { return isTame() && getOwner() == entity || super.isAlliedTo(entity); }
-
-    @Override
-    public void addAdditionalSaveData(CompoundTag compound) {
-        super.addAdditionalSaveData(compound);
-        if (ownerUUID != null) compound.putUUID("Owner", ownerUUID);
-        compound.putBoolean("Sitting", orderedToSit);
-        compound.putBoolean("Tame", tame);
+    public boolean isAlliedTo(Entity entity) { return tame && getOwner() == entity || super.isAlliedTo(entity); }
+    public void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        if (ownerUUID != null) tag.putUUID("Owner", ownerUUID);
+        tag.putBoolean("Sitting", orderedToSit);
+        tag.putBoolean("Tame", tame);
     }
-
-    @Override
-    public void readAdditionalSaveData(CompoundTag compound) {
-        super.readAdditionalSaveData(compound);
-        ownerUUID = compound.hasUUID("Owner") ? compound.getUUID("Owner") : null;
-        orderedToSit = compound.getBoolean("Sitting");
-        inSittingPose = orderedToSit;
-        tame = compound.getBoolean("Tame");
+    public void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        ownerUUID = tag.hasUUID("Owner") ? tag.getUUID("Owner") : null;
+        inSittingPose = orderedToSit = tag.getBoolean("Sitting");
+        tame = tag.getBoolean("Tame");
     }
 }

@@ -1,14 +1,12 @@
-// Stand-in for Minecraft's CreativeModeTab: a titled list of items.
+// Stand-in for Minecraft's CreativeModeTab: a titled item list.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.network.chat.Component;
+import java.util.*;
+import net.minecraft.network.chat.*;
 
 public class CreativeModeTab {
     private final Component title;
     private final List<ItemStack> displayItems = new ArrayList<>();
-
     public CreativeModeTab(Component title) { this.title = title; }
     public Component getDisplayName() { return title; }
     public List<ItemStack> getDisplayItems() { return displayItems; }

@@ -1,22 +1,12 @@
-// Stand-in for Minecraft's CreativeModeTabs: the vanilla tabs the host needs.
+// Stand-in for Minecraft's CreativeModeTabs: vanilla tabs.
 package net.minecraft.world.item;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
 
 public class CreativeModeTabs {
-    public static final ResourceKey<CreativeModeTab> SPAWN_EGGS = register("spawn_eggs", "itemGroup.spawnEggs");
-    public static final ResourceKey<CreativeModeTab> COMBAT = register("combat", "itemGroup.combat");
-
-    private static ResourceKey<CreativeModeTab> register(String name, String title) {
-        ResourceLocation id = ResourceLocation.withDefaultNamespace(name);
-        BuiltInRegistries.CREATIVE_MODE_TAB.register(id, new CreativeModeTab(Component.translatable(title)));
-        return ResourceKey.create(Registries.CREATIVE_MODE_TAB, id);
-    }
-
-    public static void bootstrap() {
-    }
+    public static final ResourceKey<CreativeModeTab> SPAWN_EGGS = register("spawn_eggs", "itemGroup.spawnEggs"), COMBAT = register("combat", "itemGroup.combat");
+    private static ResourceKey<CreativeModeTab> register(String name, String title) { return BuiltInRegistries.CREATIVE_MODE_TAB.register(ResourceLocation.withDefaultNamespace(name), new CreativeModeTab(Component.translatable(title))).key(); }
+    public static void bootstrap() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SwordItem: an item that is a sword.
+// Stand-in for Minecraft's SwordItem: a sword.
 package net.minecraft.world.item;
 
 public class SwordItem extends Item {

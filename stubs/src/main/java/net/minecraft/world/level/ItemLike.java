@@ -1,8 +1,4 @@
-// Stand-in for Minecraft's ItemLike: anything that stands for an item.
+// Stand-in for Minecraft's ItemLike: item source.
 package net.minecraft.world.level;
 
-import net.minecraft.world.item.Item;
-
-public interface ItemLike {
-    Item asItem();
-}
+public interface ItemLike { net.minecraft.world.item.Item asItem(); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: entity list and game time over flat empty ground at y 0.
+// Stand-in for Minecraft's Level: entities, time.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -13,7 +13,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.*;
 
 public abstract class Level implements LevelAccessor {
@@ -21,44 +20,24 @@ public abstract class Level implements LevelAccessor {
     protected final RandomSource random;
     protected final List<Entity> entities = new CopyOnWriteArrayList<>();
     protected long gameTime;
-    private DamageSources damageSources;
-
-    protected Level(boolean isClientSide, long seed) {
-        this.isClientSide = isClientSide;
-        this.random = RandomSource.create(seed);
-    }
-
+    DamageSources damageSources;
+    protected Level(boolean isClientSide, long seed) { this.isClientSide = isClientSide; random = RandomSource.create(seed); }
     public abstract boolean addFreshEntity(Entity entity);
-
     public boolean isClientSide() { return isClientSide; }
     public long getGameTime() { return gameTime; }
-    @Override
     public RandomSource getRandom() { return random; }
     public RegistryAccess registryAccess() { return BuiltInRegistries.ACCESS; }
-
-    public DamageSources damageSources() {
-        if (damageSources == null) damageSources = new DamageSources(registryAccess());
-        return damageSources;
-    }
-
+    public DamageSources damageSources() { return damageSources != null ? damageSources : (damageSources = new DamageSources(registryAccess())); }
     public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(1.5F); }
     public void broadcastEntityEvent(Entity entity, byte state) { entity.handleEntityEvent(state); }
     public void playSound(Entity entity, SoundEvent sound, float volume, float pitch) { HostLog.print("sound " + sound.getLocation() + " from " + entity); }
-    public List<Entity> getEntities() { return entities.stream().filter(e -> !e.isRemoved()).toList(); }
+    public List<Entity> getEntities() { return getEntitiesOfClass(Entity.class, null, e -> true); }
     public Entity getEntity(int id) { return getEntities().stream().filter(e -> e.getId() == id).findFirst().orElse(null); }
     public Entity getEntity(UUID uuid) { return getEntities().stream().filter(e -> e.getUUID().equals(uuid)).findFirst().orElse(null); }
     public List<ServerPlayer> players() { return getEntitiesOfClass(ServerPlayer.class, null, p -> true); }
-
-    public Player getNearestPlayer(Entity entity, double maxDistance) {
-        return players().stream().filter(p -> p != entity && !p.isSpectator() && (maxDistance < 0 || p.distanceToSqr(entity) < maxDistance * maxDistance))
-                .min(Comparator.comparingDouble(p -> p.distanceToSqr(entity))).orElse(null);
-    }
-
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB area, Predicate<? super T> filter) {
-        return entities.stream().filter(e -> clazz.isInstance(e) && !e.isRemoved() && (area == null || e.getBoundingBox().intersects(area)))
-                .map(clazz::cast).filter(filter).toList();
+        return entities.stream().filter(e -> clazz.isInstance(e) && !e.isRemoved() && (area == null || e.getBoundingBox().intersects(area))).map(clazz::cast).filter(filter).toList();
     }
-
     public boolean hasChunksAt(BlockPos from, BlockPos to) { return true; }
     public boolean noCollision(Entity entity, AABB collisionBox) { return true; }
     public boolean containsAnyLiquid(AABB bb) { return false; }

@@ -1,8 +1,4 @@
-// Stand-in for Minecraft's LevelAccessor: a level as seen by spawn rules.
+// Stand-in for Minecraft's LevelAccessor: level view.
 package net.minecraft.world.level;
 
-import net.minecraft.util.RandomSource;
-
-public interface LevelAccessor {
-    RandomSource getRandom();
-}
+public interface LevelAccessor { net.minecraft.util.RandomSource getRandom(); }

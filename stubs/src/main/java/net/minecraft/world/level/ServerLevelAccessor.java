@@ -1,8 +1,4 @@
-// Stand-in for Minecraft's ServerLevelAccessor: a server-side level accessor.
+// Stand-in for Minecraft's ServerLevelAccessor: server level.
 package net.minecraft.world.level;
 
-import net.minecraft.server.level.ServerLevel;
-
-public interface ServerLevelAccessor extends LevelAccessor {
-    ServerLevel getLevel();
-}
+public interface ServerLevelAccessor extends LevelAccessor { net.minecraft.server.level.ServerLevel getLevel(); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult: a ray end with no block (there are none).
+// Stand-in for Minecraft's BlockHitResult: a block miss.
 package net.minecraft.world.phys;
 
 public class BlockHitResult extends HitResult {

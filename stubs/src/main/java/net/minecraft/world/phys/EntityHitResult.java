@@ -1,15 +1,10 @@
-// Stand-in for Minecraft's EntityHitResult: a ray that hit an entity.
+// Stand-in for Minecraft's EntityHitResult: an entity hit.
 package net.minecraft.world.phys;
 
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 
 public class EntityHitResult extends HitResult {
     private final Entity entity;
-
-    public EntityHitResult(Entity entity, Vec3 location) {
-        super(location);
-        this.entity = entity;
-    }
-
+    public EntityHitResult(Entity entity, Vec3 location) { super(location); this.entity = entity; }
     public Entity getEntity() { return entity; }
 }

@@ -1,12 +1,7 @@
-// Stand-in for Minecraft's Vec2: a pair of floats.
+// Stand-in for Minecraft's Vec2: two floats.
 package net.minecraft.world.phys;
 
 public class Vec2 {
-    public final float x;
-    public final float y;
-
-    public Vec2(float x, float y) {
-        this.x = x;
-        this.y = y;
-    }
+    public final float x, y;
+    public Vec2(float x, float y) { this.x = x; this.y = y; }
 }

@@ -1,32 +1,13 @@
-// Stand-in for Minecraft's Vec3: an immutable double vector.
+// Stand-in for Minecraft's Vec3: a vector.
 package net.minecraft.world.phys;
-
-import org.joml.Vector3f;
 
 public class Vec3 {
     public static final Vec3 ZERO = new Vec3(0, 0, 0);
-    public final double x;
-    public final double y;
-    public final double z;
-
-    public Vec3(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public Vec3(Vector3f vector) { this(vector.x(), vector.y(), vector.z()); }
-
-    public static Vec3 directionFromRotation(float xRot, float yRot) {
-        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(yRot);
-        return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
-
-    public Vec3 normalize() {
-        double l = length();
-        return l < 1.0E-4 ? ZERO : new Vec3(x / l, y / l, z / l);
-    }
-
+    public final double x, y, z;
+    public Vec3(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+    public Vec3(org.joml.Vector3f v) { this(v.x(), v.y(), v.z()); }
+    public static Vec3 directionFromRotation(float xRot, float yRot) { double pitch = Math.toRadians(xRot), yaw = Math.toRadians(yRot); return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch)); }
+    public Vec3 normalize() { double l = length(); return l < 1.0E-4 ? ZERO : new Vec3(x / l, y / l, z / l); }
     public double dot(Vec3 vec) { return x * vec.x + y * vec.y + z * vec.z; }
     public Vec3 subtract(Vec3 vec) { return add(-vec.x, -vec.y, -vec.z); }
     public Vec3 add(Vec3 vec) { return add(vec.x, vec.y, vec.z); }
@@ -36,12 +17,8 @@ public class Vec3 {
     public Vec3 scale(double factor) { return multiply(factor, factor, factor); }
     public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
     public double length() { return Math.sqrt(lengthSqr()); }
-    public double lengthSqr() { return x * x + y * y + z * z; }
+    public double lengthSqr() { return dot(this); }
     public double horizontalDistance() { return Math.sqrt(x * x + z * z); }
-
-    public Vec3 lerp(Vec3 to, double delta) {
-        return new Vec3(x + (to.x - x) * delta, y + (to.y - y) * delta, z + (to.z - z) * delta);
-    }
-
+    public Vec3 lerp(Vec3 to, double delta) { return add(to.subtract(this).scale(delta)); }
     public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

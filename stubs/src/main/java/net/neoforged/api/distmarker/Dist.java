@@ -1,6 +1,4 @@
-// Stand-in for NeoForge's Dist: the physical side.
+// Stand-in for NeoForge's Dist: the side.
 package net.neoforged.api.distmarker;
 
-public enum Dist {
-    CLIENT, DEDICATED_SERVER
-}
+public enum Dist { CLIENT, DEDICATED_SERVER }

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent: fills one creative tab.
+// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent: tab items.
 package net.neoforged.neoforge.event;
 
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.Event;
 

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredItem: a deferred item holder usable as an ItemLike.
+// Stand-in for NeoForge's DeferredItem: a deferred ItemLike.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.ResourceKey;
@@ -6,6 +6,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
-    protected DeferredItem(ResourceKey<Item> key) { super(key); }
+    DeferredItem(ResourceKey<Item> key) { super(key); }
     public Item asItem() { return get(); }
 }

@@ -1,26 +1,20 @@
-// Stand-in for NeoForge's RegisterEvent: posted once per registry so mods can add entries.
+// Stand-in for NeoForge's RegisterEvent: a registry open for entries.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
-import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.bus.api.Event;
 
 public class RegisterEvent extends Event {
     private final ResourceKey<? extends Registry<?>> registryKey;
     private final Registry<?> registry;
 
-    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) {
-        this.registryKey = registryKey;
-        this.registry = registry;
-    }
-
+    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) { this.registryKey = registryKey; this.registry = registry; }
     public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
 
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> valueSupplier) {
-        if (registryKey.equals(key)) ((MappedRegistry<T>) registry).register(id, valueSupplier.get());
+        if (registryKey.equals(key)) ((Registry<T>) registry).register(id, valueSupplier.get());
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for GeckoLib's GeoAnimatable: something with animation controllers.
+// Stand-in for GeckoLib's GeoAnimatable: has controllers.
 package software.bernie.geckolib.animatable;
-
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.animation.AnimatableManager;
-
 public interface GeoAnimatable {
     void registerControllers(AnimatableManager.ControllerRegistrar controllers);
-
     AnimatableInstanceCache getAnimatableInstanceCache();
 }

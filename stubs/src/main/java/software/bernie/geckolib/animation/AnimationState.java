@@ -1,23 +1,10 @@
-// Stand-in for GeckoLib's AnimationState: what a controller's handler sees.
+// Stand-in for GeckoLib's AnimationState: a handler's view.
 package software.bernie.geckolib.animation;
-
-import software.bernie.geckolib.animatable.GeoAnimatable;
-
-public class AnimationState<T extends GeoAnimatable> {
+public class AnimationState<T extends software.bernie.geckolib.animatable.GeoAnimatable> {
     private final float partialTick;
     private final AnimationController<T> controller;
-
-    public AnimationState(float partialTick, AnimationController<T> controller) {
-        this.partialTick = partialTick;
-        this.controller = controller;
-    }
-
+    public AnimationState(float partialTick, AnimationController<T> controller) { this.partialTick = partialTick; this.controller = controller; }
     public float getPartialTick() { return partialTick; }
-
     public AnimationController<T> getController() { return controller; }
-
-    public PlayState setAndContinue(RawAnimation animation) {
-        controller.setAnimation(animation);
-        return PlayState.CONTINUE;
-    }
+    public PlayState setAndContinue(RawAnimation animation) { controller.setAnimation(animation); return PlayState.CONTINUE; }
 }

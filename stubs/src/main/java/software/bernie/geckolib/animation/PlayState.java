@@ -1,4 +1,3 @@
-// Stand-in for GeckoLib's PlayState: whether a controller keeps playing.
+// Stand-in for GeckoLib's PlayState: keep playing or stop.
 package software.bernie.geckolib.animation;
-
 public enum PlayState { CONTINUE, STOP }

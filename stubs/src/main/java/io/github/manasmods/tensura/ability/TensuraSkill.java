@@ -1,4 +1,4 @@
-// Stand-in for Tensura's TensuraSkill: a ManasCore skill plus Tensura's base config.
+// Stand-in for Tensura's TensuraSkill: base config.
 package io.github.manasmods.tensura.ability;
 
 import io.github.manasmods.manascore.skill.api.ManasSkill;
@@ -8,8 +8,5 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class TensuraSkill extends ManasSkill {
     public static final AbilityConfig BASE_CONFIG = new AbilityConfig();
-
-    public TensuraSkill(boolean toggleable, int cooldown, ObjIntConsumer<LivingEntity> effect) {
-        super(toggleable, cooldown, effect);
-    }
+    public TensuraSkill(boolean toggleable, int cooldown, ObjIntConsumer<LivingEntity> effect) { super(toggleable, cooldown, effect); }
 }

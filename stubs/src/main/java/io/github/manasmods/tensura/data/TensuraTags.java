@@ -1,4 +1,4 @@
-// Stand-in for Tensura's TensuraTags: the damage type tag the mod reads.
+// Stand-in for Tensura's TensuraTags: tags.
 package io.github.manasmods.tensura.data;
 
 import net.minecraft.core.registries.Registries;
@@ -8,7 +8,6 @@ import net.minecraft.world.damagesource.DamageType;
 
 public class TensuraTags {
     public static class DamageTypes {
-        public static final TagKey<DamageType> BYPASS_DODGE =
-                TagKey.create(Registries.DAMAGE_TYPE, ResourceLocation.parse("tensura:bypass_dodge"));
+        public static final TagKey<DamageType> BYPASS_DODGE = TagKey.create(Registries.DAMAGE_TYPE, ResourceLocation.parse("tensura:bypass_dodge"));
     }
 }

@@ -1,15 +1,11 @@
-// Stand-in for Tensura's TensuraStorages: EP files and per-entity ability slots and magicules.
+// Stand-in for Tensura's TensuraStorages: EP, slots, magicules.
 package io.github.manasmods.tensura.storage;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import io.github.manasmods.manascore.skill.api.ManasSkill;
-import io.github.manasmods.manascore.skill.api.SkillAPI;
+import com.google.gson.*;
+import io.github.manasmods.manascore.skill.api.*;
 import io.github.manasmods.tensura.storage.ability.IAbility;
 import io.github.manasmods.tensura.storage.ep.IExistence;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
@@ -17,12 +13,10 @@ import net.minecraft.world.entity.LivingEntity;
 public class TensuraStorages {
     private static final Map<ResourceLocation, JsonObject> EPS = new HashMap<>();
     private static final Map<LivingEntity, Data> DATA = new WeakHashMap<>();
-
     public static IAbility getAbilityFrom(LivingEntity entity) { return data(entity); }
     public static IExistence getExistenceFrom(LivingEntity entity) { return data(entity); }
     private static Data data(LivingEntity entity) { return DATA.computeIfAbsent(entity, e -> new Data()); }
     public static void loadEntityEP(JsonObject json) { EPS.put(ResourceLocation.parse(json.get("entity").getAsString()), json); }
-
     public static void onJoin(LivingEntity entity) {
         Data data = data(entity);
         JsonObject ep = EPS.get(BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()));
@@ -30,8 +24,7 @@ public class TensuraStorages {
         data.rolled = true;
         double min = ep.get("minEP").getAsDouble();
         data.magicule = min + entity.getRandom().nextDouble() * (ep.get("maxEP").getAsDouble() - min);
-        if (!ep.has("skills")) return;
-        for (JsonElement id : ep.getAsJsonArray("skills")) {
+        if (ep.has("skills")) for (JsonElement id : ep.getAsJsonArray("skills")) {
             ManasSkill skill = SkillAPI.SKILLS.get(ResourceLocation.parse(id.getAsString()));
             if (skill != null) SkillAPI.getSkillsFrom(entity).learnSkill(skill);
         }
@@ -41,12 +34,9 @@ public class TensuraStorages {
         private final Map<Integer, ManasSkill> slots = new HashMap<>();
         private double magicule;
         private boolean rolled;
-
         public void setAbilitySlot(int slot, ManasSkill skill, int mode) { slots.put(slot, skill); }
-        public ManasSkill getAbilitySlot(int slot) { return slots.get(slot); }
         public double getMagicule() { return magicule; }
         public void setMagicule(double magicule) { this.magicule = magicule; }
-        // Nothing to sync: the stand-in has no separate client copy.
         public void markDirty() {}
     }
 }

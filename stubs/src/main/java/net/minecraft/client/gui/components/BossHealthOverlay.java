@@ -1,43 +1,29 @@
-// Stand-in for Minecraft's BossHealthOverlay: boss bars, drawn through NeoForge's event.
+// Stand-in for Minecraft's BossHealthOverlay: the boss bars.
 package net.minecraft.client.gui.components;
-
 import java.util.*;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.BossEvent;
 import net.neoforged.neoforge.client.event.CustomizeGuiOverlayEvent;
-import net.neoforged.neoforge.common.NeoForge;
-
 public class BossHealthOverlay {
     private final Map<UUID, LerpingBossEvent> events = new LinkedHashMap<>();
-
-    public void add(BossEvent e) {
-        events.put(e.getId(), new LerpingBossEvent(e.getId(), e.getName(), e.getColor(), e.getOverlay()));
-        update(e);
-    }
-
+    public void add(BossEvent e) { events.put(e.getId(), new LerpingBossEvent(e.getId(), e.getName(), e.getColor(), e.getOverlay())); update(e); }
     public void update(BossEvent e) {
         LerpingBossEvent copy = events.get(e.getId());
-        if (copy == null) return;
-        copy.setName(e.getName());
-        copy.setProgress(e.getProgress());
+        if (copy != null) { copy.setName(e.getName()); copy.setProgress(e.getProgress()); }
     }
-
     public void remove(UUID id) { events.remove(id); }
-
     public Collection<LerpingBossEvent> events() { return events.values(); }
-
     public void render(GuiGraphics graphics) {
-        int x = graphics.guiWidth() / 2 - 91, y = 12;
+        int x = 427 / 2 - 91, y = 12;
         for (LerpingBossEvent e : events.values()) {
-            var event = NeoForge.EVENT_BUS.post(new CustomizeGuiOverlayEvent.BossEventProgress(graphics, e, x, y, 19));
+            var event = net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new CustomizeGuiOverlayEvent.BossEventProgress(graphics, e, x, y, 19));
             if (!event.isCanceled()) {
                 String bar = "textures/gui/sprites/boss_bar/" + e.getColor().name().toLowerCase();
                 graphics.blit(ResourceLocation.withDefaultNamespace(bar + "_background.png"), x, y, 0, 0, 182, 5, 182, 5);
                 graphics.blit(ResourceLocation.withDefaultNamespace(bar + "_progress.png"), x, y, 0, 0, (int) (e.getProgress() * 182), 5, 182, 5);
             }
-            y += event.getIncrement();
-            if (y >= graphics.guiHeight() / 3) break;
+            if ((y += event.getIncrement()) >= 240 / 3) break;
         }
     }
 }

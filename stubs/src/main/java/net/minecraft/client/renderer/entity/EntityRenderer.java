@@ -1,14 +1,9 @@
-// Stand-in for Minecraft's EntityRenderer: base renderer, draws nothing itself.
+// Stand-in for Minecraft's EntityRenderer: draws nothing.
 package net.minecraft.client.renderer.entity;
-
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.world.entity.Entity;
-
-public abstract class EntityRenderer<T extends Entity> {
+public abstract class EntityRenderer<T extends net.minecraft.world.entity.Entity> {
     protected float shadowRadius;
-
     protected EntityRenderer(EntityRendererProvider.Context context) {}
-
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {}
 }

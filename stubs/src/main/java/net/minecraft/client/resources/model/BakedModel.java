@@ -1,4 +1,3 @@
 // Stand-in for Minecraft's BakedModel: an item model.
 package net.minecraft.client.resources.model;
-
 public interface BakedModel {}

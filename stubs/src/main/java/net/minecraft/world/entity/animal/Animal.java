@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's Animal: hierarchy only.
+// Stand-in for Minecraft's Animal: hierarchy.
 package net.minecraft.world.entity.animal;
 
-import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
-
-public abstract class Animal extends AgeableMob {
-    protected Animal(EntityType<? extends Animal> entityType, Level level) { super(entityType, level); }
+public abstract class Animal extends net.minecraft.world.entity.AgeableMob {
+    protected Animal(net.minecraft.world.entity.EntityType<? extends Animal> entityType, net.minecraft.world.level.Level level) { super(entityType, level); }
 }

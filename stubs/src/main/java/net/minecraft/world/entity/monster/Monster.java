@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's Monster: a hostile pathfinding mob.
+// Stand-in for Minecraft's Monster: hierarchy.
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
-
-public abstract class Monster extends PathfinderMob {
-    protected Monster(EntityType<? extends Monster> entityType, Level level) { super(entityType, level); }
+public abstract class Monster extends net.minecraft.world.entity.PathfinderMob {
+    protected Monster(net.minecraft.world.entity.EntityType<? extends Monster> entityType, net.minecraft.world.level.Level level) { super(entityType, level); }
 }

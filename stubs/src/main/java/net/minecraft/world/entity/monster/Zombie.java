@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Zombie: a plain hostile melee mob that hunts players.
+// Stand-in for Minecraft's Zombie: hostile melee mob.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
@@ -10,13 +10,9 @@ import net.minecraft.world.level.Level;
 
 public class Zombie extends Monster {
     public Zombie(EntityType<? extends Zombie> entityType, Level level) { super(entityType, level); }
-
     public static AttributeSupplier.Builder createAttributes() {
-        return createMobAttributes().add(Attributes.MAX_HEALTH, 20).add(Attributes.ATTACK_DAMAGE, 3)
-                .add(Attributes.MOVEMENT_SPEED, 0.23).add(Attributes.FOLLOW_RANGE, 35).add(Attributes.ARMOR, 2);
+        return createMobAttributes().add(Attributes.MAX_HEALTH, 20).add(Attributes.ATTACK_DAMAGE, 3).add(Attributes.MOVEMENT_SPEED, 0.23).add(Attributes.FOLLOW_RANGE, 35).add(Attributes.ARMOR, 2);
     }
-
-    @Override
     protected void registerGoals() {
         goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.0, false));
         goalSelector.addGoal(7, new WaterAvoidingRandomStrollGoal(this, 1.0));

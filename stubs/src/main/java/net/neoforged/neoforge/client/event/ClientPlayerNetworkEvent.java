@@ -1,8 +1,5 @@
-// Stand-in for NeoForge's ClientPlayerNetworkEvent: client connection events.
+// Stand-in for NeoForge's ClientPlayerNetworkEvent: logout.
 package net.neoforged.neoforge.client.event;
-
-import net.neoforged.bus.api.Event;
-
-public abstract class ClientPlayerNetworkEvent extends Event {
+public abstract class ClientPlayerNetworkEvent extends net.neoforged.bus.api.Event {
     public static class LoggingOut extends ClientPlayerNetworkEvent {}
 }

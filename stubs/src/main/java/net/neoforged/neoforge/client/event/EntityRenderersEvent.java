@@ -1,16 +1,9 @@
-// Stand-in for NeoForge's EntityRenderersEvent: renderer registration.
+// Stand-in for NeoForge's EntityRenderersEvent: registration.
 package net.neoforged.neoforge.client.event;
-
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.EntityRenderers;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.neoforged.bus.api.Event;
-
-public abstract class EntityRenderersEvent extends Event {
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.entity.*;
+public abstract class EntityRenderersEvent extends net.neoforged.bus.api.Event {
     public static class RegisterRenderers extends EntityRenderersEvent {
-        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> entityRendererProvider) {
-            EntityRenderers.register(entityType, entityRendererProvider);
-        }
+        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> entityRendererProvider) { EntityRenderers.register(entityType, entityRendererProvider); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityJoinLevelEvent: an entity was added to a level.
+// Stand-in for NeoForge's EntityJoinLevelEvent: an entity joined.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -9,11 +9,7 @@ public class EntityJoinLevelEvent extends Event {
     private final Entity entity;
     private final Level level;
 
-    public EntityJoinLevelEvent(Entity entity, Level level) {
-        this.entity = entity;
-        this.level = level;
-    }
-
+    public EntityJoinLevelEvent(Entity entity, Level level) { this.entity = entity; this.level = level; }
     public Entity getEntity() { return entity; }
     public Level getLevel() { return level; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityTickEvent: posted around each entity tick.
+// Stand-in for NeoForge's EntityTickEvent: after an entity tick.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.Entity;
@@ -7,7 +7,7 @@ import net.neoforged.bus.api.Event;
 public abstract class EntityTickEvent extends Event {
     private final Entity entity;
 
-    protected EntityTickEvent(Entity entity) { this.entity = entity; }
+    EntityTickEvent(Entity entity) { this.entity = entity; }
     public Entity getEntity() { return entity; }
 
     public static class Post extends EntityTickEvent {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterPayloadHandlersEvent: lets mods register payload types.
+// Stand-in for NeoForge's RegisterPayloadHandlersEvent: payloads.
 package net.neoforged.neoforge.network.event;
 
 import net.neoforged.bus.api.Event;

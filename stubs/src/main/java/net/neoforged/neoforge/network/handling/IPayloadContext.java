@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IPayloadContext: the receiving side of a payload.
+// Stand-in for NeoForge's IPayloadContext: the receiver.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.world.entity.player.Player;

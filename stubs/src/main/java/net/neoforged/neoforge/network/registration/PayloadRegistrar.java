@@ -1,44 +1,34 @@
-// Stand-in for NeoForge's PayloadRegistrar: records each payload's codec and client handler.
+// Stand-in for NeoForge's PayloadRegistrar: codecs and handlers.
 package net.neoforged.neoforge.network.registration;
 
 import io.netty.buffer.Unpooled;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
+import java.util.function.BiConsumer;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.HostLog;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
-import net.neoforged.neoforge.network.handling.IPayloadHandler;
+import net.neoforged.neoforge.network.handling.*;
 
 public class PayloadRegistrar {
-    private static final Map<ResourceLocation, Registration<?>> CLIENTBOUND = new HashMap<>();
+    private static final Map<ResourceLocation, BiConsumer<CustomPacketPayload, IPayloadContext>> CLIENTBOUND = new HashMap<>();
+
     public PayloadRegistrar(String version) {}
 
-    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
-        if (CLIENTBOUND.putIfAbsent(type.id(), new Registration<>(reader, handler)) != null)
-            throw new IllegalStateException("Payload " + type.id() + " registered twice");
+    @SuppressWarnings("unchecked")
+    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
+        CLIENTBOUND.put(type.id(), (payload, context) -> {
+            RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
+            reader.encode(buf, (T) payload);
+            handler.handle(reader.decode(buf), context);
+            buf.release();
+        });
         return this;
     }
 
     public static void sendToClient(CustomPacketPayload payload, IPayloadContext context) {
-        ResourceLocation id = payload.type().id();
-        Registration<?> registration = CLIENTBOUND.get(id);
-        if (registration == null) throw new IllegalStateException("Unknown payload " + id);
-        registration.deliver(payload, context);
-        HostLog.print("payload received " + id);
-    }
-
-    private record Registration<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        @SuppressWarnings("unchecked")
-        void deliver(CustomPacketPayload payload, IPayloadContext context) {
-            RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
-            codec.encode(buf, (T) payload);
-            T decoded = codec.decode(buf);
-            buf.release();
-            handler.handle(decoded, context);
-        }
+        CLIENTBOUND.get(payload.type().id()).accept(payload, context);
+        HostLog.print("payload received " + payload.type().id());
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for GeckoLib's BoneAnimationQueue: a controller's latest pose for one bone.
+// Stand-in for GeckoLib's BoneAnimationQueue: a bone's pose.
 package software.bernie.geckolib.animation.keyframe;
-
 public class BoneAnimationQueue {
     public final float[] pose = new float[9];
 }

@@ -1,9 +1,6 @@
-// Stand-in for GeckoLib's GeoBone: a baked bone; pose is rotation (radians), position, scale.
+// Stand-in for GeckoLib's GeoBone: pose is rotation, position, scale.
 package software.bernie.geckolib.cache.object;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 public class GeoBone {
     public final String name;
     public final float[] pivot, basePose, pose = new float[9];
@@ -11,22 +8,11 @@ public class GeoBone {
     public final List<GeoBone> children = new ArrayList<>();
     public GeoBone parent;
     public boolean hidden;
-
-    public GeoBone(String name, float[] pivot, float[] rotation) {
-        this.name = name;
-        this.pivot = pivot;
-        this.basePose = new float[] {rotation[0], rotation[1], rotation[2], 0, 0, 0, 1, 1, 1};
-    }
-
+    public GeoBone(String name, float[] pivot, float[] r) { this.name = name; this.pivot = pivot; basePose = new float[] {r[0], r[1], r[2], 0, 0, 0, 1, 1, 1}; }
     public String getName() { return name; }
-
     public float getRotX() { return pose[0]; }
-
     public float getRotY() { return pose[1]; }
-
     public float getRotZ() { return pose[2]; }
-
     public boolean isHidden() { return hidden; }
-
     public List<GeoCube> getCubes() { return cubes; }
 }

@@ -1,6 +1,3 @@
-// Stand-in for GeckoLib's GeoQuad: one face of a cube.
+// Stand-in for GeckoLib's GeoQuad: a cube face.
 package software.bernie.geckolib.cache.object;
-
-import org.joml.Vector3f;
-
-public record GeoQuad(GeoVertex[] vertices, Vector3f normal) {}
+public record GeoQuad(GeoVertex[] vertices, org.joml.Vector3f normal) {}

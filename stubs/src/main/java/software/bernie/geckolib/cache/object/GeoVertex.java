@@ -1,6 +1,3 @@
-// Stand-in for GeckoLib's GeoVertex: a corner in blocks with its texture coordinates.
+// Stand-in for GeckoLib's GeoVertex: a corner with UV.
 package software.bernie.geckolib.cache.object;
-
-import org.joml.Vector3f;
-
-public record GeoVertex(Vector3f position, float texU, float texV) {}
+public record GeoVertex(org.joml.Vector3f position, float texU, float texV) {}

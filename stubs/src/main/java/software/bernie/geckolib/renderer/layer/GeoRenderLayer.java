@@ -1,16 +1,12 @@
-// Stand-in for GeckoLib's GeoRenderLayer: an extra draw called for each bone.
+// Stand-in for GeckoLib's GeoRenderLayer: an extra draw per bone.
 package software.bernie.geckolib.renderer.layer;
-
 import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.renderer.*;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.renderer.GeoRenderer;
-
 public abstract class GeoRenderLayer<T extends GeoAnimatable> {
     protected final GeoRenderer<T> renderer;
-
     public GeoRenderLayer(GeoRenderer<T> entityRendererIn) { renderer = entityRendererIn; }
-
     public void renderForBone(PoseStack poseStack, T animatable, GeoBone bone, RenderType renderType, MultiBufferSource bufferSource, VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for ManasCore's ManasSkillInstance: one learnt skill with its toggle and cooldowns.
+// Stand-in for ManasCore's ManasSkillInstance: a learnt skill.
 package io.github.manasmods.manascore.skill.api;
 
 import net.minecraft.resources.ResourceLocation;
@@ -9,41 +9,26 @@ public class ManasSkillInstance {
     private final ManasSkill skill;
     private final int[] coolDowns = new int[4];
     private boolean toggled;
-    private int modifierTicks;
-
     public ManasSkillInstance(ManasSkill skill) { this.skill = skill; }
     public ManasSkill getSkill() { return skill; }
     public ResourceLocation getSkillId() { return SkillAPI.SKILLS.getKey(skill); }
     public boolean isToggled() { return toggled; }
     public void setToggled(boolean toggled) { this.toggled = toggled; }
-    public boolean canBeToggled(LivingEntity entity) { return skill.isToggleable(); }
+    public boolean canBeToggled(LivingEntity entity) { return skill.toggleable; }
     public boolean canInteractSkill(LivingEntity entity) { return entity.isAlive(); }
     public boolean onCoolDown(int mode) { return coolDowns[mode] > 0; }
-
     public void onToggleOn(LivingEntity entity) {
         HostLog.print("skill toggled on " + getSkillId() + " by " + entity);
         skill.onToggleOn(this, entity);
     }
-
-    public void removeAttributeModifiers(LivingEntity entity, int mode) {
-        modifierTicks = 0;
-        skill.removeAttributeModifiers(this, entity, mode);
-    }
-
+    public void removeAttributeModifiers(LivingEntity entity, int mode) { skill.removeAttributeModifiers(this, entity, mode); }
     void release(LivingEntity entity, int heldTicks, int mode) {
-        coolDowns[mode] = skill.getCooldown();
-        if (skill.isToggleable()) {
-            toggled = !toggled;
-            if (toggled) onToggleOn(entity);
-            return;
-        }
-        skill.onRelease(this, entity, heldTicks);
-        modifierTicks = skill.getModifierTicks();
+        coolDowns[mode] = skill.cooldown;
+        if (!skill.toggleable) skill.onRelease(this, entity, heldTicks);
+        else if (toggled = !toggled) onToggleOn(entity);
     }
-
     void tick(LivingEntity entity) {
-        for (int mode = 0; mode < coolDowns.length; mode++) coolDowns[mode] = Math.max(0, coolDowns[mode] - 1);
-        if (modifierTicks > 0 && --modifierTicks == 0) skill.removeAttributeModifiers(this, entity, 0);
+        for (int mode = 0; mode < 4; mode++) if (coolDowns[mode] > 0 && --coolDowns[mode] == 0) skill.removeAttributeModifiers(this, entity, mode);
         if (toggled && entity.tickCount % 20 == 0) skill.onToggleOn(this, entity);
     }
 }

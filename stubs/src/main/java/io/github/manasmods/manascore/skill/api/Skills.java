@@ -1,9 +1,8 @@
-// Stand-in for ManasCore's skill storage: what one entity has learnt and is holding.
+// Stand-in for ManasCore's skill storage.
 package io.github.manasmods.manascore.skill.api;
 
 import io.github.manasmods.manascore.skill.impl.TickingSkill;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public interface Skills {

@@ -1,4 +1,4 @@
-// Stand-in for Tensura's Element: the elements a damage source can carry.
+// Stand-in for Tensura's Element: elements.
 package io.github.manasmods.tensura.ability.magic;
 
-public enum Element { FIRE, WATER, WIND, EARTH, SPACE, DARKNESS, HOLY }
+public enum Element { HOLY }

@@ -1,4 +1,4 @@
-// Stand-in for Tensura's Magic: a skill that only works once held for its casting time.
+// Stand-in for Tensura's Magic: a cast skill.
 package io.github.manasmods.tensura.ability.magic;
 
 import io.github.manasmods.manascore.skill.api.ManasSkillInstance;
@@ -8,16 +8,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class Magic extends TensuraSkill {
     private final int castingTime;
-
-    public Magic(int castingTime, int cooldown, ObjIntConsumer<LivingEntity> effect) {
-        super(false, cooldown, effect);
-        this.castingTime = castingTime;
-    }
-
+    public Magic(int castingTime, int cooldown, ObjIntConsumer<LivingEntity> effect) { super(false, cooldown, effect); this.castingTime = castingTime; }
     public int getCastingTime(ManasSkillInstance instance, LivingEntity entity) { return castingTime; }
-
-    @Override
-    public void onRelease(ManasSkillInstance instance, LivingEntity entity, int heldTicks) {
-        if (heldTicks >= getCastingTime(instance, entity)) super.onRelease(instance, entity, heldTicks);
-    }
+    public void onRelease(ManasSkillInstance instance, LivingEntity entity, int heldTicks) { if (heldTicks >= getCastingTime(instance, entity)) super.onRelease(instance, entity, heldTicks); }
 }

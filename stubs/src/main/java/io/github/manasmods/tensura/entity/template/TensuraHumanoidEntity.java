@@ -1,59 +1,33 @@
-// Stand-in for Tensura's TensuraHumanoidEntity: a tamable humanoid with an equipment and chest container.
+// Stand-in for Tensura's TensuraHumanoidEntity: inventory.
 package io.github.manasmods.tensura.entity.template;
 
-import io.github.manasmods.tensura.registry.attribute.TensuraAttributes;
-import net.minecraft.world.Container;
-import net.minecraft.world.ContainerListener;
-import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.Mob;
+import static io.github.manasmods.tensura.registry.attribute.TensuraAttributes.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class TensuraHumanoidEntity extends TensuraTamableEntity implements ContainerListener {
     protected HumanoidContainer inventory;
-
-    protected TensuraHumanoidEntity(EntityType<? extends TensuraHumanoidEntity> entityType, Level level) {
-        super(entityType, level);
-        createInventory();
-    }
-
-    public static AttributeSupplier.Builder setAttributes() {
-        return Mob.createMobAttributes().add(TensuraAttributes.DODGE_STRENGTH).add(TensuraAttributes.DODGE_INVULNERABILITY)
-                .add(TensuraAttributes.DODGE_NEGATE_CHANCE).add(TensuraAttributes.MULTILAYER_BARRIER);
-    }
-
+    protected TensuraHumanoidEntity(EntityType<? extends TensuraHumanoidEntity> entityType, Level level) { super(entityType, level); createInventory(); }
+    public static AttributeSupplier.Builder setAttributes() { return Mob.createMobAttributes().add(DODGE_STRENGTH).add(DODGE_INVULNERABILITY).add(DODGE_NEGATE_CHANCE).add(MULTILAYER_BARRIER); }
     protected void createInventory() {
         inventory = new HumanoidContainer(this, getInventorySize(), getMiscSlots());
         inventory.addListener(this);
     }
-
     public int getMiscSlots() { return EquipmentSlot.values().length; }
     public int getChestSlots() { return 40; }
     public int getInventorySize() { return getMiscSlots() + getChestSlots(); }
     public int getSlotId(EquipmentSlot slot) { return slot.ordinal(); }
-
-    public void updateContainerEquipment() {
-        for (EquipmentSlot slot : EquipmentSlot.values()) setItemSlot(slot, inventory.getItem(getSlotId(slot)));
-    }
-
+    public void updateContainerEquipment() { for (EquipmentSlot slot : EquipmentSlot.values()) setItemSlot(slot, inventory.getItem(getSlotId(slot))); }
     public void containerChanged(Container container) { updateContainerEquipment(); }
-
     public void openMainInventory(Player player) { player.openMenu(inventory, this + " main"); }
-
     public void openSideInventory(Player player, int page) { player.openMenu(inventory, this + " page " + page); }
 
     public static class HumanoidContainer extends SimpleContainer {
         private final TensuraHumanoidEntity entity;
-
-        public HumanoidContainer(TensuraHumanoidEntity entity, int size, int miscSlots) {
-            super(size);
-            this.entity = entity;
-        }
-
-        @Override
+        public HumanoidContainer(TensuraHumanoidEntity entity, int size, int miscSlots) { super(size); this.entity = entity; }
         public boolean stillValid(Player player) { return entity.isAlive() && player.distanceToSqr(entity) < 64; }
     }
 }

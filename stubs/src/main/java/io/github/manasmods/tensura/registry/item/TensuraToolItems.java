@@ -1,4 +1,4 @@
-// Stand-in for Tensura's TensuraToolItems: the Moonlight sword from the item registry.
+// Stand-in for Tensura's TensuraToolItems: Moonlight.
 package io.github.manasmods.tensura.registry.item;
 
 import java.util.function.Supplier;

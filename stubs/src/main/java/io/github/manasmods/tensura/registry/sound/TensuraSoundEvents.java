@@ -1,4 +1,4 @@
-// Stand-in for Tensura's TensuraSoundEvents: the instant-move sound from the sound registry.
+// Stand-in for Tensura's TensuraSoundEvents: sounds.
 package io.github.manasmods.tensura.registry.sound;
 
 import java.util.function.Supplier;
@@ -7,6 +7,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 
 public class TensuraSoundEvents {
-    public static final Supplier<SoundEvent> INSTANT_MOVE =
-            () -> BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("tensura:instant_move"));
+    public static final Supplier<SoundEvent> INSTANT_MOVE = () -> BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("tensura:instant_move"));
 }

@@ -1,10 +1,9 @@
-// Stand-in for Tensura's IAbility: the skills an entity has put in its ability slots.
+// Stand-in for Tensura's IAbility: ability slots.
 package io.github.manasmods.tensura.storage.ability;
 
 import io.github.manasmods.manascore.skill.api.ManasSkill;
 
 public interface IAbility {
     void setAbilitySlot(int slot, ManasSkill skill, int mode);
-    ManasSkill getAbilitySlot(int slot);
     void markDirty();
 }

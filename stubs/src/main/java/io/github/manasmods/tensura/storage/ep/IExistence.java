@@ -1,4 +1,4 @@
-// Stand-in for Tensura's IExistence: an entity's magicules.
+// Stand-in for Tensura's IExistence: magicules.
 package io.github.manasmods.tensura.storage.ep;
 
 public interface IExistence {

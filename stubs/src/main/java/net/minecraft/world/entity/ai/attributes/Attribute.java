@@ -1,18 +1,9 @@
-// Stand-in for Minecraft's Attribute: a ranged numeric entity property with a default.
+// Stand-in for Minecraft's Attribute: ranged value.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-    private final String descriptionId;
-    private final double defaultValue, min, max;
-
-    public Attribute(String descriptionId, double defaultValue, double min, double max) {
-        this.descriptionId = descriptionId;
-        this.defaultValue = defaultValue;
-        this.min = min;
-        this.max = max;
-    }
-
-    public String getDescriptionId() { return descriptionId; }
+    final double defaultValue, min, max;
+    public Attribute(String descriptionId, double defaultValue, double min, double max) { this.defaultValue = defaultValue; this.min = min; this.max = max; }
     public double getDefaultValue() { return defaultValue; }
-    public double sanitize(double value) { return Double.isNaN(value) ? min : Math.max(min, Math.min(max, value)); }
+    public double sanitize(double value) { return Math.max(min, Math.min(max, value)); }
 }

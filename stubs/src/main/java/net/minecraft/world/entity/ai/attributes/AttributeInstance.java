@@ -1,19 +1,12 @@
-// Stand-in for Minecraft's AttributeInstance: one entity's base value for an attribute.
+// Stand-in for Minecraft's AttributeInstance: base value.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;
 
 public class AttributeInstance {
-    private final Holder<Attribute> attribute;
-    private double baseValue;
-
-    public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
-        this.attribute = attribute;
-        this.baseValue = baseValue;
-    }
-
-    public Holder<Attribute> getAttribute() { return attribute; }
-    public double getBaseValue() { return baseValue; }
+    final Holder<Attribute> attribute;
+    double baseValue;
+    public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
     public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
     public double getValue() { return attribute.value().sanitize(baseValue); }
 }

@@ -1,14 +1,12 @@
-// Stand-in for Minecraft's Goal: one AI behaviour with the control flags it locks.
+// Stand-in for Minecraft's Goal: AI goal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 
 public abstract class Goal {
-    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
+    final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
     public abstract boolean canUse();
     public boolean canContinueToUse() { return canUse(); }
-    public boolean isInterruptable() { return true; }
     public void start() {}
     public void stop() {}
     public boolean requiresUpdateEveryTick() { return false; }
@@ -17,6 +15,5 @@ public abstract class Goal {
     public EnumSet<Flag> getFlags() { return flags; }
     protected int adjustedTickDelay(int ticks) { return requiresUpdateEveryTick() ? ticks : reducedTickDelay(ticks); }
     protected static int reducedTickDelay(int ticks) { return (ticks + 1) / 2; }
-
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }

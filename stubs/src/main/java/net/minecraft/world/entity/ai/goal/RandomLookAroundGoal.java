@@ -1,39 +1,17 @@
-// Stand-in for Minecraft's RandomLookAroundGoal: now and then looks in a random direction.
+// Stand-in for Minecraft's RandomLookAroundGoal: random glances.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 import net.minecraft.world.entity.Mob;
 
 public class RandomLookAroundGoal extends Goal {
-    private final Mob mob;
-    private double relX, relZ;
-    private int lookTime;
-
-    public RandomLookAroundGoal(Mob mob) {
-        this.mob = mob;
-        setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
-    }
-
-    @Override
+    final Mob mob;
+    double angle;
+    int lookTime;
+    public RandomLookAroundGoal(Mob mob) { this.mob = mob; setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK)); }
     public boolean canUse() { return mob.getRandom().nextFloat() < 0.02F; }
-
-    @Override
     public boolean canContinueToUse() { return lookTime >= 0; }
-
-    @Override
-    public void start() {
-        double angle = Math.PI * 2 * mob.getRandom().nextDouble();
-        relX = Math.cos(angle);
-        relZ = Math.sin(angle);
-        lookTime = 20 + mob.getRandom().nextInt(20);
-    }
-
-    @Override
+    public void start() { angle = Math.PI * 2 * mob.getRandom().nextDouble(); lookTime = 20 + mob.getRandom().nextInt(20); }
     public boolean requiresUpdateEveryTick() { return true; }
-
-    @Override
-    public void tick() {
-        lookTime--;
-        mob.getLookControl().setLookAt(mob.getX() + relX, mob.getEyeY(), mob.getZ() + relZ, 10F, 40F);
-    }
+    public void tick() { lookTime--; mob.getLookControl().setLookAt(mob.getX() + Math.cos(angle), mob.getEyeY(), mob.getZ() + Math.sin(angle), 10F, 40F); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomStrollGoal: now and then walks to a random nearby spot.
+// Stand-in for Minecraft's RandomStrollGoal: random walks.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -7,30 +7,9 @@ import net.minecraft.world.entity.PathfinderMob;
 public class RandomStrollGoal extends Goal {
     protected final PathfinderMob mob;
     protected final double speedModifier;
-    protected double wantedX, wantedY, wantedZ;
-    protected int interval = 120;
-
-    public RandomStrollGoal(PathfinderMob mob, double speedModifier) {
-        this.mob = mob;
-        this.speedModifier = speedModifier;
-        setFlags(EnumSet.of(Flag.MOVE));
-    }
-
-    @Override
-    public boolean canUse() {
-        if (mob.getRandom().nextInt(reducedTickDelay(interval)) != 0) return false;
-        wantedX = mob.getX() + mob.getRandom().nextInt(21) - 10;
-        wantedY = mob.getY();
-        wantedZ = mob.getZ() + mob.getRandom().nextInt(21) - 10;
-        return true;
-    }
-
-    @Override
+    public RandomStrollGoal(PathfinderMob mob, double speedModifier) { this.mob = mob; this.speedModifier = speedModifier; setFlags(EnumSet.of(Flag.MOVE)); }
+    public boolean canUse() { return mob.getRandom().nextInt(60) == 0; }
     public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }
-
-    @Override
-    public void start() { mob.getNavigation().moveTo(wantedX, wantedY, wantedZ, speedModifier); }
-
-    @Override
+    public void start() { var r = mob.getRandom(); mob.getNavigation().moveTo(mob.getX() + r.nextInt(21) - 10, mob.getY(), mob.getZ() + r.nextInt(21) - 10, speedModifier); }
     public void stop() { mob.getNavigation().stop(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WaterAvoidingRandomStrollGoal: a random stroll (there is no water here).
+// Stand-in for Minecraft's WaterAvoidingRandomStrollGoal: a random stroll.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.PathfinderMob;

@@ -1,4 +1,4 @@
-// Stand-in for Tensura's TensuraCreativeTabs: the spawn egg tab from the tab registry.
+// Stand-in for Tensura's TensuraCreativeTabs: tabs.
 package io.github.manasmods.tensura.registry.item.misc;
 
 import java.util.function.Supplier;
@@ -7,6 +7,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 
 public class TensuraCreativeTabs {
-    public static final Supplier<CreativeModeTab> SPAWN_EGG =
-            () -> BuiltInRegistries.CREATIVE_MODE_TAB.get(ResourceLocation.parse("tensura:spawn_egg"));
+    public static final Supplier<CreativeModeTab> SPAWN_EGG = () -> BuiltInRegistries.CREATIVE_MODE_TAB.get(ResourceLocation.parse("tensura:spawn_egg"));
 }
