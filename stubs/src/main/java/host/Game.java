@@ -5,7 +5,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.commands.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -25,9 +25,10 @@ public final class Game {
     public void quit() { NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut()); }
 
     public String run(String commandLine) {
+        ServerPlayer by = commandLine.startsWith("console ") ? null : player;
         StringBuilder out = new StringBuilder();
-        COMMANDS.performCommand(new CommandSourceStack(level, player, player.position(), new Vec2(player.getXRot(), player.getYRot()),
-                player.getPermissionLevel(), c -> out.append(out.isEmpty() ? "" : "\n").append(c.getString())), commandLine);
+        COMMANDS.performCommand(new CommandSourceStack(level, by, by == null ? Vec3.ZERO : by.position(), by == null ? new Vec2(0, 0) : new Vec2(by.getXRot(), by.getYRot()),
+                by == null ? 4 : by.getPermissionLevel(), c -> out.append(out.isEmpty() ? "" : "\n").append(c.getString())), by == null ? commandLine.substring(8) : commandLine);
         if (!out.isEmpty()) System.out.println(out);
         return out.toString();
     }

@@ -18,6 +18,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -111,6 +112,7 @@ final class HostCommands {
                 literal("wander").then(targets(each(TensuraTamableEntity.class, (c, t) -> { t.setWandering(!t.isWandering()); return t + " wandering: " + t.isWandering(); }))),
                 literal("inventory").then(targets(each(TensuraHumanoidEntity.class, inventory)).then(argument("page", NUM).executes(each(TensuraHumanoidEntity.class, inventory)))),
                 literal("use").then(argument("item", w -> BuiltInRegistries.ITEM.get(ResourceLocation.parse(w))).then(xyz(argument("z", NUM).executes(say(use))))),
+                literal("deop").then(targets(each(ServerPlayer.class, (c, p) -> { p.setPermissionLevel(0); return "Made " + p.getName().getString() + " no longer a server operator"; }))),
                 literal("gamemode").then(argument("mode", w -> w.equals("creative") || w.equals("survival") ? w : null).executes(say(gamemode)))))
             d.register(command.requires(s -> s.hasPermission(2)));
     }

@@ -7,6 +7,6 @@ public class GuiGraphics {
     public GuiGraphics(java.util.Map<String, Integer> blits) { this.blits = blits; }
     public void blit(ResourceLocation atlasLocation, int x, int y, float uOffset, float vOffset, int width, int height, int textureWidth, int textureHeight) {
         Minecraft.getInstance().checkResource("texture", atlasLocation);
-        if (width > 0 && height > 0) blits.merge(atlasLocation.toString(), 1, Integer::sum);
+        if (width > 0 && height > 0) blits.merge(atlasLocation + " " + width + "x" + height + " at " + x + "," + y, 1, Integer::sum);
     }
 }

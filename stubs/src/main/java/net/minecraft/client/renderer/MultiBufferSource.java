@@ -14,7 +14,7 @@ public interface MultiBufferSource {
         }
         public Map<String, Integer> takeCounts() {
             Map<String, Integer> counts = new TreeMap<>();
-            counters.forEach((name, counter) -> counts.put(name, counter.vertices));
+            counters.forEach((name, counter) -> { if (counter.vertices > 0) counts.put(name, counter.vertices); });
             counters.clear();
             return counts;
         }

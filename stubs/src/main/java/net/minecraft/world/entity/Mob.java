@@ -52,11 +52,16 @@ public abstract class Mob extends LivingEntity {
         tag.putBoolean("PersistenceRequired", persistenceRequired);
         tag.putBoolean("LeftHanded", leftHanded);
         tag.putBoolean("NoAI", noAi);
+        var hands = new CompoundTag();
+        equipment.forEach((slot, stack) -> { if (!stack.isEmpty()) hands.put(slot.name().toLowerCase(), stack.save()); });
+        tag.put("HandItems", hands);
     }
     public void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
         persistenceRequired = tag.getBoolean("PersistenceRequired");
         leftHanded = tag.getBoolean("LeftHanded");
         noAi = tag.getBoolean("NoAI");
+        var hands = tag.getCompound("HandItems");
+        for (EquipmentSlot slot : EquipmentSlot.values()) { String key = slot.name().toLowerCase(); if (hands.contains(key)) equipment.put(slot, ItemStack.parse(hands.getCompound(key))); }
     }
 }

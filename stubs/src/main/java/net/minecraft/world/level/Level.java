@@ -29,7 +29,7 @@ public abstract class Level implements LevelAccessor {
     public RegistryAccess registryAccess() { return BuiltInRegistries.ACCESS; }
     public DamageSources damageSources() { return damageSources != null ? damageSources : (damageSources = new DamageSources(registryAccess())); }
     public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(1.5F); }
-    public void broadcastEntityEvent(Entity entity, byte state) { entity.handleEntityEvent(state); }
+    public void broadcastEntityEvent(Entity entity, byte state) { HostLog.print("entity event " + state + " for " + entity); entity.handleEntityEvent(state); }
     public void playSound(Entity entity, SoundEvent sound, float volume, float pitch) { HostLog.print("sound " + sound.getLocation() + " from " + entity); }
     public List<Entity> getEntities() { return getEntitiesOfClass(Entity.class, null, e -> true); }
     public Entity getEntity(int id) { return getEntities().stream().filter(e -> e.getId() == id).findFirst().orElse(null); }

@@ -8,6 +8,7 @@ import io.github.manasmods.tensura.storage.ep.IExistence;
 import java.util.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.HostLog;
 import net.minecraft.world.entity.LivingEntity;
 
 public class TensuraStorages {
@@ -15,7 +16,7 @@ public class TensuraStorages {
     private static final Map<LivingEntity, Data> DATA = new WeakHashMap<>();
     public static IAbility getAbilityFrom(LivingEntity entity) { return data(entity); }
     public static IExistence getExistenceFrom(LivingEntity entity) { return data(entity); }
-    private static Data data(LivingEntity entity) { return DATA.computeIfAbsent(entity, e -> new Data()); }
+    private static Data data(LivingEntity entity) { return DATA.computeIfAbsent(entity, e -> new Data(e.toString())); }
     public static void loadEntityEP(JsonObject json) { EPS.put(ResourceLocation.parse(json.get("entity").getAsString()), json); }
     public static void onJoin(LivingEntity entity) {
         Data data = data(entity);
@@ -34,9 +35,11 @@ public class TensuraStorages {
         private final Map<Integer, ManasSkill> slots = new HashMap<>();
         private double magicule;
         private boolean rolled;
+        private final String name;
+        Data(String name) { this.name = name; }
         public void setAbilitySlot(int slot, ManasSkill skill, int mode) { slots.put(slot, skill); }
         public double getMagicule() { return magicule; }
-        public void setMagicule(double magicule) { this.magicule = magicule; }
+        public void setMagicule(double magicule) { HostLog.print("magicules of %s: %.0f -> %.0f".formatted(name, this.magicule, magicule)); this.magicule = magicule; }
         public void markDirty() {}
     }
 }
