@@ -64,7 +64,7 @@ final class HostCommands {
             return "Summoned new " + e.getDisplayName().getString() + " (" + e + ")";
         };
         Text tick = c -> {
-            Game.advance(c.getSource().getLevel(), c.getSource().getEntity(), (int) num(c, "n", 1));
+            Game.advance(c.getSource().getLevel(), c.getSource().getLevel().players().getFirst(), (int) num(c, "n", 1));
             return Minecraft.getInstance().takeFrameSummary();
         };
         Text tp = c -> {

@@ -2,10 +2,12 @@
 package io.github.manasmods.tensura.entity.template;
 
 import static io.github.manasmods.tensura.registry.attribute.TensuraAttributes.*;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class TensuraHumanoidEntity extends TensuraTamableEntity implements ContainerListener {
@@ -24,6 +26,17 @@ public abstract class TensuraHumanoidEntity extends TensuraTamableEntity impleme
     public void containerChanged(Container container) { updateContainerEquipment(); }
     public void openMainInventory(Player player) { player.openMenu(inventory, this + " main"); }
     public void openSideInventory(Player player, int page) { player.openMenu(inventory, this + " page " + page); }
+    public void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        CompoundTag items = new CompoundTag();
+        for (int i = 0; i < inventory.getContainerSize(); i++) if (!inventory.getItem(i).isEmpty()) items.put(String.valueOf(i), inventory.getItem(i).save());
+        tag.put("Inventory", items);
+    }
+    public void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        CompoundTag items = tag.getCompound("Inventory");
+        for (String slot : items.getAllKeys()) inventory.setItem(Integer.parseInt(slot), ItemStack.parse(items.getCompound(slot)));
+    }
 
     public static class HumanoidContainer extends SimpleContainer {
         private final TensuraHumanoidEntity entity;
