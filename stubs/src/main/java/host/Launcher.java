@@ -4,14 +4,12 @@ package host;
 import java.io.*;
 
 public final class Launcher {
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         Game game = Game.start();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
-            if (line.isBlank() || line.startsWith("#")) continue;
+        new BufferedReader(new InputStreamReader(System.in)).lines().filter(line -> !line.isBlank() && !line.startsWith("#")).forEach(line -> {
             System.out.println("> " + line);
             game.run(line);
-        }
+        });
         game.quit();
     }
 }

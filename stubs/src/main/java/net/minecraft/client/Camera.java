@@ -4,7 +4,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 import org.joml.Quaternionf;
 public class Camera {
-    private final Quaternionf rotation = new Quaternionf();
+    final Quaternionf rotation = new Quaternionf();
     public Vec3 setup(Entity entity, float partialTick) {
         rotation.rotationYXZ((float) Math.toRadians(180 - entity.getYRot()), (float) Math.toRadians(-entity.getXRot()), 0);
         return entity.getPosition(partialTick).add(0, entity.getEyeHeight(), 0);

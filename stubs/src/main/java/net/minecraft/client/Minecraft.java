@@ -10,23 +10,23 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 public class Minecraft {
-    private static final Minecraft INSTANCE = new Minecraft();
+    static final Minecraft INSTANCE = new Minecraft();
     public final Options options = new Options();
     public final GameRenderer gameRenderer = new GameRenderer();
     public final Gui gui = new Gui();
-    private final ItemRenderer itemRenderer = new ItemRenderer();
-    private final MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
-    private final Map<String, Integer> blits = new TreeMap<>();
-    private final Set<String> warned = new HashSet<>();
-    private Map<EntityType<?>, EntityRenderer<?>> renderers;
-    private int frames;
+    final ItemRenderer itemRenderer = new ItemRenderer();
+    final MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+    final Map<String, Integer> blits = new TreeMap<>();
+    final Set<String> warned = new HashSet<>();
+    Map<EntityType<?>, EntityRenderer<?>> renderers;
+    int frames;
     public static Minecraft getInstance() { return INSTANCE; }
     public ItemRenderer getItemRenderer() { return itemRenderer; }
     public void renderFrame(Level level, Entity camera, float partialTick) {
         if (renderers == null) renderers = EntityRenderers.createRenderers();
         frames++;
         Vec3 eye = gameRenderer.getMainCamera().setup(camera, partialTick);
-        for (Entity entity : List.copyOf(level.getEntities())) {
+        for (Entity entity : level.getEntities()) {
             EntityRenderer renderer = renderers.get(entity.getType());
             if (renderer == null) continue;
             Vec3 at = entity.getPosition(partialTick).subtract(eye);
@@ -44,7 +44,7 @@ public class Minecraft {
     }
     public void reset() { gui.getBossOverlay().events().clear(); }
     public boolean checkResource(String kind, ResourceLocation id) {
-        boolean found = id.getNamespace().equals("minecraft") || Minecraft.class.getClassLoader().getResource("assets/" + id.getNamespace() + "/" + id.getPath()) != null;
+        boolean found = id.getNamespace().equals("minecraft") || Minecraft.class.getResource("/assets/" + id.getNamespace() + "/" + id.getPath()) != null;
         if (!found) warn("missing " + kind + " " + id);
         return found;
     }

@@ -8,14 +8,12 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.*;
 
-public record CommandSourceStack(ServerLevel level, Entity entity, Vec3 position, Vec2 rotation, int permission, Consumer<Component> output) {
-    public boolean hasPermission(int level) { return permission >= level; }
-    public Entity getEntity() { return entity; }
-    public Vec3 getPosition() { return position; }
-    public Vec2 getRotation() { return rotation; }
+public record CommandSourceStack(ServerLevel level, Entity entity, Consumer<Component> output) {
+    public boolean hasPermission(int level) { return (entity instanceof ServerPlayer p ? p.getPermissionLevel() : 4) >= level; }
+    public Vec3 getPosition() { return entity == null ? Vec3.ZERO : entity.position(); }
+    public Vec2 getRotation() { return entity == null ? new Vec2(0, 0) : new Vec2(entity.getXRot(), entity.getYRot()); }
     public ServerLevel getLevel() { return level; }
     public void sendSuccess(Supplier<Component> messageSupplier, boolean allowLogging) { output.accept(messageSupplier.get()); }
-    public void sendFailure(Component message) { output.accept(message); }
 
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer p) return p;

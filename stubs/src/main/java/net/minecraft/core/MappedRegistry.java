@@ -14,7 +14,5 @@ public class MappedRegistry<T> implements DefaultedRegistry<T> {
     public ResourceLocation getKey(T value) { return ids.get(value); }
     public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> k) { return getHolder(k.location()).orElseThrow(() -> new IllegalStateException("Missing key in " + key.location() + ": " + k.location())); }
     public Optional<Holder.Reference<T>> getHolder(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
-    public Set<ResourceLocation> keySet() { return byId.keySet(); }
     public Collection<T> values() { return byId.values().stream().map(Holder.Reference::value).toList(); }
-    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Registry: id to value lookups.
 package net.minecraft.core;
 
-import java.util.*;
 import net.minecraft.resources.*;
 
 public interface Registry<T> {
@@ -9,8 +8,4 @@ public interface Registry<T> {
     T get(ResourceLocation id);
     ResourceLocation getKey(T value);
     Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key);
-    Optional<Holder.Reference<T>> getHolder(ResourceLocation id);
-    Set<ResourceLocation> keySet();
-    Collection<T> values();
-    boolean containsKey(ResourceLocation id);
 }

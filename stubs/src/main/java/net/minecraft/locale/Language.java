@@ -13,5 +13,4 @@ public class Language {
     public static Language getInstance() { return INSTANCE; }
     public void load(Map<String, String> values) { entries.putAll(values); }
     public String getOrDefault(String key) { return entries.getOrDefault(key, key); }
-    public boolean has(String key) { return entries.containsKey(key); }
 }

@@ -4,7 +4,6 @@ package net.minecraft.network;
 import io.netty.buffer.*;
 import java.util.*;
 
-@SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends DuplicatedByteBuf {
     public FriendlyByteBuf(ByteBuf source) { super(source); }
     public UUID readUUID() { return new UUID(readLong(), readLong()); }

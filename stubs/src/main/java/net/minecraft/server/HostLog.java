@@ -2,6 +2,5 @@
 package net.minecraft.server;
 
 public class HostLog {
-    public static boolean quiet;
-    public static void print(String text) { if (!quiet) System.out.println("[host] " + text); }
+    public static void print(String text) { System.out.println("[host] " + text); }
 }

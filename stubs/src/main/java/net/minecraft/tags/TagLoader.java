@@ -8,6 +8,5 @@ public class TagLoader {
     private static final Map<TagKey<?>, Set<ResourceLocation>> TAGS = new HashMap<>();
     static { add(DamageTypeTags.BYPASSES_INVULNERABILITY, List.of(ResourceLocation.withDefaultNamespace("generic_kill"), ResourceLocation.withDefaultNamespace("out_of_world"))); }
     public static void add(TagKey<?> tag, Collection<ResourceLocation> values) { TAGS.computeIfAbsent(tag, t -> new LinkedHashSet<>()).addAll(values); }
-    public static boolean contains(TagKey<?> tag, ResourceLocation id) { return values(tag).contains(id); }
-    public static Set<ResourceLocation> values(TagKey<?> tag) { return TAGS.getOrDefault(tag, Set.of()); }
+    public static boolean contains(TagKey<?> tag, ResourceLocation id) { return TAGS.getOrDefault(tag, Set.of()).contains(id); }
 }

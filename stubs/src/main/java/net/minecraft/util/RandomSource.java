@@ -6,8 +6,6 @@ public interface RandomSource {
     int nextInt();
     float nextFloat();
     double nextDouble();
-    boolean nextBoolean();
-    double nextGaussian();
     static RandomSource create(long seed) {
         class Source extends java.util.Random implements RandomSource { Source() { super(seed); } }
         return new Source();

@@ -6,11 +6,11 @@ import net.minecraft.network.chat.*;
 
 public abstract class BossEvent {
     private final UUID id;
-    protected Component name;
-    protected float progress = 1;
-    protected BossBarColor color;
-    protected BossBarOverlay overlay;
-    public BossEvent(UUID id, Component name, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay) { this.id = id; this.name = name; this.color = color; this.overlay = overlay; }
+    private final BossBarColor color;
+    private final BossBarOverlay overlay;
+    private Component name;
+    private float progress = 1;
+    public BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) { this.id = id; this.name = name; this.color = color; this.overlay = overlay; }
     public UUID getId() { return id; }
     public Component getName() { return name; }
     public void setName(Component name) { this.name = name; }

@@ -2,7 +2,5 @@
 package net.minecraft.world;
 
 public class DifficultyInstance {
-    private final float effectiveDifficulty;
-    public DifficultyInstance(float effectiveDifficulty) { this.effectiveDifficulty = effectiveDifficulty; }
-    public float getEffectiveDifficulty() { return effectiveDifficulty; }
+    public DifficultyInstance(float effectiveDifficulty) {}
 }

@@ -14,8 +14,6 @@ public class SimpleContainer implements Container {
     public int getContainerSize() { return items.length; }
     public ItemStack getItem(int index) { return items[index]; }
     public void setItem(int index, ItemStack stack) { items[index] = stack; setChanged(); }
-    public ItemStack removeItemNoUpdate(int index) { var old = items[index]; items[index] = ItemStack.EMPTY; return old; }
-    public boolean isEmpty() { return Arrays.stream(items).allMatch(ItemStack::isEmpty); }
     public boolean stillValid(Player player) { return true; }
-    public void setChanged() { List.copyOf(listeners).forEach(l -> l.containerChanged(this)); }
+    public void setChanged() { listeners.forEach(l -> l.containerChanged(this)); }
 }

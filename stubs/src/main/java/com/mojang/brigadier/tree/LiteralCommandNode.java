@@ -1,4 +1,4 @@
 // Stand-in for Brigadier's LiteralCommandNode: a root.
 package com.mojang.brigadier.tree;
 
-public record LiteralCommandNode<S>(String literal) {}
+public record LiteralCommandNode<S>() {}

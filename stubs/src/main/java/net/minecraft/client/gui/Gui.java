@@ -2,6 +2,6 @@
 package net.minecraft.client.gui;
 import net.minecraft.client.gui.components.BossHealthOverlay;
 public class Gui {
-    private final BossHealthOverlay bossOverlay = new BossHealthOverlay();
+    final BossHealthOverlay bossOverlay = new BossHealthOverlay();
     public BossHealthOverlay getBossOverlay() { return bossOverlay; }
 }

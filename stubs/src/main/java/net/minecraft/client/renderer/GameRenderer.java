@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's GameRenderer: holds the camera.
 package net.minecraft.client.renderer;
 public class GameRenderer {
-    private final net.minecraft.client.Camera mainCamera = new net.minecraft.client.Camera();
+    final net.minecraft.client.Camera mainCamera = new net.minecraft.client.Camera();
     public net.minecraft.client.Camera getMainCamera() { return mainCamera; }
 }

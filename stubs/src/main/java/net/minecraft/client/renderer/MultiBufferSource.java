@@ -1,20 +1,18 @@
-// Stand-in for Minecraft's MultiBufferSource: counts vertices per type.
+// Stand-in for Minecraft's MultiBufferSource: counts vertices.
 package net.minecraft.client.renderer;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.*;
 public interface MultiBufferSource {
     VertexConsumer getBuffer(RenderType renderType);
     class BufferSource implements MultiBufferSource {
-        private final Map<String, Counter> counters = new TreeMap<>();
+        final Map<String, Counter> counters = new TreeMap<>();
         public VertexConsumer getBuffer(RenderType type) {
             if (type.texture() != null) net.minecraft.client.Minecraft.getInstance().checkResource("texture", type.texture());
-            type.setupRenderState();
-            type.clearRenderState();
             return counters.computeIfAbsent(type.toString(), k -> new Counter());
         }
-        public Map<String, Integer> takeCounts() {
-            Map<String, Integer> counts = new TreeMap<>();
-            counters.forEach((name, counter) -> { if (counter.vertices > 0) counts.put(name, counter.vertices); });
+        public String takeCounts() {
+            counters.values().removeIf(c -> c.vertices == 0);
+            String counts = counters.toString();
             counters.clear();
             return counts;
         }
@@ -25,5 +23,6 @@ public interface MultiBufferSource {
         public VertexConsumer setColor(int red, int green, int blue, int alpha) { return this; }
         public VertexConsumer setUv(float u, float v) { return this; }
         public VertexConsumer setNormal(float x, float y, float z) { return this; }
+        public String toString() { return "" + vertices; }
     }
 }

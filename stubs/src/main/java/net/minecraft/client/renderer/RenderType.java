@@ -1,37 +1,30 @@
-// Stand-in for Minecraft's RenderType: named state shards.
+// Stand-in for Minecraft's RenderType: a named, textured state.
 package net.minecraft.client.renderer;
-import com.mojang.blaze3d.vertex.*;
-import java.util.*;
+import com.mojang.blaze3d.vertex.VertexFormat;
 import net.minecraft.resources.ResourceLocation;
 public abstract class RenderType extends RenderStateShard {
-    private ResourceLocation texture;
+    ResourceLocation texture;
     public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, Runnable setupState, Runnable clearState) { super(name, setupState, clearState); }
-    public static RenderType create(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, RenderType.CompositeState state) {
-        RenderType type = new RenderType(name, format, mode, bufferSize, affectsCrumbling, sortOnUpload,
-                () -> state.shards.forEach(RenderStateShard::setupRenderState), () -> state.shards.forEach(RenderStateShard::clearRenderState)) {};
-        type.texture = state.texture.texture();
+    public static RenderType create(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, CompositeState state) { return textured(name, state.texture); }
+    public static RenderType entityCutout(ResourceLocation location) { return textured("entity_cutout", location); }
+    public static RenderType itemEntityTranslucentCull(ResourceLocation location) { return textured("item_entity_translucent_cull", location); }
+    static RenderType textured(String name, ResourceLocation texture) {
+        RenderType type = new RenderType(name, null, null, 0, false, false, null, null) {};
+        type.texture = texture;
         return type;
-    }
-    public static RenderType entityCutout(ResourceLocation location) { return entity("entity_cutout", location); }
-    public static RenderType itemEntityTranslucentCull(ResourceLocation location) { return entity("item_entity_translucent_cull", location); }
-    private static RenderType entity(String name, ResourceLocation location) {
-        return create(name, DefaultVertexFormat.NEW_ENTITY, VertexFormat.Mode.QUADS, 1536, true, false,
-                CompositeState.builder().setTextureState(new TextureStateShard(location, false, false)).setCullState(CULL).createCompositeState(true));
     }
     public ResourceLocation texture() { return texture; }
     public static final class CompositeState {
-        private EmptyTextureStateShard texture = new EmptyTextureStateShard();
-        private final List<RenderStateShard> shards = new ArrayList<>();
+        ResourceLocation texture;
         public static CompositeStateBuilder builder() { return new CompositeStateBuilder(); }
         public static class CompositeStateBuilder {
-            private final CompositeState state = new CompositeState();
-            private CompositeStateBuilder add(RenderStateShard shard) { state.shards.add(shard); return this; }
-            public CompositeStateBuilder setTextureState(EmptyTextureStateShard textureState) { return add(state.texture = textureState); }
-            public CompositeStateBuilder setShaderState(ShaderStateShard shaderState) { return add(shaderState); }
-            public CompositeStateBuilder setTransparencyState(TransparencyStateShard transparencyState) { return add(transparencyState); }
-            public CompositeStateBuilder setDepthTestState(DepthTestStateShard depthTestState) { return add(depthTestState); }
-            public CompositeStateBuilder setCullState(CullStateShard cullState) { return add(cullState); }
-            public CompositeStateBuilder setWriteMaskState(WriteMaskStateShard writeMaskState) { return add(writeMaskState); }
+            final CompositeState state = new CompositeState();
+            public CompositeStateBuilder setTextureState(EmptyTextureStateShard textureState) { state.texture = textureState.texture; return this; }
+            public CompositeStateBuilder setShaderState(ShaderStateShard shaderState) { return this; }
+            public CompositeStateBuilder setTransparencyState(TransparencyStateShard transparencyState) { return this; }
+            public CompositeStateBuilder setDepthTestState(DepthTestStateShard depthTestState) { return this; }
+            public CompositeStateBuilder setCullState(CullStateShard cullState) { return this; }
+            public CompositeStateBuilder setWriteMaskState(WriteMaskStateShard writeMaskState) { return this; }
             public CompositeState createCompositeState(boolean outline) { return state; }
         }
     }

@@ -4,6 +4,5 @@ package net.minecraft.core.particles;
 import net.minecraft.resources.*;
 
 public record SimpleParticleType(ResourceLocation id) implements ParticleOptions {
-    public ResourceLocation getId() { return id; }
     public String toString() { return id.toString(); }
 }

@@ -12,7 +12,6 @@ public class SynchedEntityData {
         LAST_IDS.put(clazz, ++id);
         return new EntityDataAccessor<>(id, serializer);
     }
-    @SuppressWarnings("unchecked")
     public <T> T get(EntityDataAccessor<T> key) { return (T) values.get(key.id()); }
     public <T> void set(EntityDataAccessor<T> key, T value) { values.put(key.id(), value); }
     public static class Builder {

@@ -13,7 +13,6 @@ public class DamageSources {
     public DamageSource source(ResourceKey<DamageType> key, Entity direct, Entity causing) { return new DamageSource(access.registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(key), direct, causing); }
     public DamageSource generic() { return source(DamageTypes.GENERIC, null, null); }
     public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL, null, null); }
-    public DamageSource magic() { return source(DamageTypes.MAGIC, null, null); }
     public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob, mob); }
     public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player, player); }
 }

@@ -1,7 +1,4 @@
 // Stand-in for Minecraft's MobEffect: an effect kind.
 package net.minecraft.world.effect;
 
-public record MobEffect(String name) {
-    public String getName() { return name; }
-    public String toString() { return name; }
-}
+public record MobEffect(String name) {}

@@ -8,6 +8,5 @@ public class MobEffectInstance {
     private int duration;
     public MobEffectInstance(Holder<MobEffect> effect, int duration) { this.effect = effect; this.duration = duration; }
     public Holder<MobEffect> getEffect() { return effect; }
-    public int getDuration() { return duration; }
     public boolean tick() { return --duration > 0; }
 }

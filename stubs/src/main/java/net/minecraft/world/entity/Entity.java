@@ -2,46 +2,42 @@
 package net.minecraft.world.entity;
 
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.*;
-import net.minecraft.server.HostLog;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
 public abstract class Entity implements SyncedDataHolder {
-    static final AtomicInteger NEXT_ID = new AtomicInteger();
+    static int nextId;
     protected final RandomSource random;
     protected final SynchedEntityData entityData;
     public int tickCount;
     public double xo, yo, zo;
     public float yHeadRot, yBodyRot;
     public boolean hurtMarked;
-    final EntityType<?> type;
-    final int id = NEXT_ID.incrementAndGet();
+    EntityType<?> type;
+    int id = ++nextId;
     Level level;
     UUID uuid;
     double x, y, z;
     float yRot, xRot;
     Vec3 motion = Vec3.ZERO;
     AABB bb;
-    boolean onGround, noGravity, sprinting, invulnerable;
+    boolean onGround, sprinting, invulnerable;
     RemovalReason removalReason;
     public Entity(EntityType<?> entityType, Level level) {
         type = entityType;
         this.level = level;
         random = RandomSource.create(level.getRandom().nextInt() * 31L + id);
         uuid = new UUID(random.nextInt(), random.nextInt());
-        var builder = new SynchedEntityData.Builder(this);
-        defineSynchedData(builder);
-        entityData = builder.build();
+        var b = new SynchedEntityData.Builder(this);
+        defineSynchedData(b);
+        entityData = b.build();
         setPos(0, 0, 0);
     }
     protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
@@ -53,46 +49,41 @@ public abstract class Entity implements SyncedDataHolder {
         aiStep();
         double ny = y + motion.y, drag = (onGround = ny <= 0) ? 0.546 : 0.91;
         setPos(x + motion.x, Math.max(0, ny), z + motion.z);
-        motion = new Vec3(motion.x * drag, onGround ? 0 : (noGravity ? motion.y : motion.y - 0.08) * 0.98, motion.z * drag);
+        motion = new Vec3(motion.x * drag, onGround ? 0 : (motion.y - 0.08) * 0.98, motion.z * drag);
     }
     protected void aiStep() {}
-    public boolean hurt(DamageSource source, float amount) { hurtMarked = !isInvulnerableTo(source); return false; }
-    public void kill() { remove(RemovalReason.KILLED); }
-    public void remove(RemovalReason reason) { if (removalReason == null) HostLog.print("removed " + this + " (" + (removalReason = reason).name().toLowerCase() + ")"); }
+    public boolean hurt(DamageSource source, float amount) { return false; }
+    public void kill() { hurt(damageSources().genericKill(), Float.MAX_VALUE); }
+    public void remove(RemovalReason reason) { if (removalReason == null) net.minecraft.server.HostLog.print("removed " + this + " (" + (removalReason = reason).name().toLowerCase() + ")"); }
     public boolean isRemoved() { return removalReason != null; }
-    public RemovalReason getRemovalReason() { return removalReason; }
     public void startSeenByPlayer(ServerPlayer serverPlayer) {}
     public void stopSeenByPlayer(ServerPlayer serverPlayer) {}
     public boolean isAlliedTo(Entity entity) { return false; }
-    public void handleEntityEvent(byte state) {}
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public EntityType<?> getType() { return type; }
     public int getId() { return id; }
     public UUID getUUID() { return uuid; }
-    public String getStringUUID() { return uuid.toString(); }
-    public Component getName() { return Component.translatable(type.getDescriptionId()); }
+    public Component getName() { return Component.translatable("entity." + type.toString().replace(':', '.')); }
     public Component getDisplayName() { return getName(); }
     public RandomSource getRandom() { return random; }
     public DamageSources damageSources() { return level.damageSources(); }
     public final double getX() { return x; }
     public final double getY() { return y; }
     public final double getZ() { return z; }
-    public final double getEyeY() { return y + getEyeHeight(); }
     public final Vec3 position() { return new Vec3(x, y, z); }
-    public final Vec3 getPosition(float p) { return new Vec3(xo + (x - xo) * p, yo + (y - yo) * p, zo + (z - zo) * p); }
-    public final Vec3 getEyePosition() { return new Vec3(x, getEyeY(), z); }
-    public float getEyeHeight() { return type.getEyeHeight(); }
+    public final Vec3 getPosition(float p) { return new Vec3(xo, yo, zo).lerp(position(), p); }
+    public final Vec3 getEyePosition() { return new Vec3(x, y + getEyeHeight(), z); }
+    public float getEyeHeight() { return type.eyeHeight; }
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
     public final AABB getBoundingBox() { return bb; }
-    public final float getBbHeight() { return type.getHeight(); }
-    public void setPos(double x, double y, double z) { double w = type.getWidth() / 2.0; bb = new AABB((this.x = x) - w, this.y = y, (this.z = z) - w, x + w, y + type.getHeight(), z + w); }
+    public final float getBbHeight() { return type.height; }
+    public void setPos(double x, double y, double z) { double w = type.width / 2; bb = new AABB((this.x = x) - w, this.y = y, (this.z = z) - w, x + w, y + type.height, z + w); }
     public void moveTo(double x, double y, double z, float yaw, float pitch) { setPos(xo = x, yo = y, zo = z); yRot = yHeadRot = yBodyRot = yaw; xRot = pitch; }
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
-    public float getYHeadRot() { return yHeadRot; }
     public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
     public void setYBodyRot(float yBodyRot) { this.yBodyRot = yBodyRot; }
     public Vec3 getDeltaMovement() { return motion; }
@@ -100,15 +91,15 @@ public abstract class Entity implements SyncedDataHolder {
     public void push(double x, double y, double z) { motion = motion.add(x, y, z); }
     public double distanceToSqr(double x, double y, double z) { return position().distanceToSqr(new Vec3(x, y, z)); }
     public double distanceToSqr(Entity entity) { return distanceToSqr(entity.x, entity.y, entity.z); }
-    public void playSound(SoundEvent sound, float volume, float pitch) { level.playSound(this, sound, volume, pitch); }
+    public void playSound(net.minecraft.sounds.SoundEvent sound, float volume, float pitch) { level.playSound(this, sound, volume, pitch); }
     public boolean isAlive() { return !isRemoved(); }
     public boolean isSpectator() { return false; }
     public boolean isPickable() { return false; }
     public boolean isInvisible() { return false; }
     public boolean isInvulnerable() { return invulnerable; }
-    public boolean isInvulnerableTo(DamageSource source) { return isRemoved() || invulnerable && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY); }
+    public boolean isInvulnerableTo(DamageSource source) { return isRemoved() || isInvulnerable() && !source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_INVULNERABILITY); }
     public boolean onGround() { return onGround; }
-    public boolean isNoGravity() { return noGravity; }
+    public boolean isNoGravity() { return false; }
     public boolean isPassenger() { return false; }
     public boolean isCrouching() { return false; }
     public boolean isSwimming() { return false; }
@@ -125,10 +116,11 @@ public abstract class Entity implements SyncedDataHolder {
         return tag;
     }
     public void load(CompoundTag tag) {
-        double[] p = tag.getDoubleList("Pos"), m = tag.getDoubleList("Motion"), r = tag.getDoubleList("Rotation");
-        if (p.length == 3) setPos(p[0], p[1], p[2]);
-        if (m.length == 3) setDeltaMovement(m[0], m[1], m[2]);
-        if (r.length == 2) moveTo(x, y, z, (float) r[0], (float) r[1]);
+        if (tag.contains("Pos")) {
+            double[] p = tag.getDoubleList("Pos"), m = tag.getDoubleList("Motion"), r = tag.getDoubleList("Rotation");
+            moveTo(p[0], p[1], p[2], (float) r[0], (float) r[1]);
+            setDeltaMovement(m[0], m[1], m[2]);
+        }
         if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
         onGround = tag.getBoolean("OnGround");
         invulnerable = tag.getBoolean("Invulnerable");

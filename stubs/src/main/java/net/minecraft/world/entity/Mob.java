@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
@@ -12,16 +11,16 @@ import net.minecraft.world.level.*;
 
 public abstract class Mob extends LivingEntity {
     protected final GoalSelector goalSelector = new GoalSelector(), targetSelector = new GoalSelector();
-    protected final PathNavigation navigation = new PathNavigation(this) {};
-    protected final LookControl lookControl = new LookControl(this);
+    PathNavigation navigation = new PathNavigation(this) {};
+    LookControl lookControl = new LookControl(this);
     protected int xpReward;
     LivingEntity target;
     boolean persistenceRequired, leftHanded, noAi;
-    protected Mob(EntityType<? extends Mob> entityType, Level level) { super(entityType, level); if (!level.isClientSide()) registerGoals(); }
-    public static AttributeSupplier.Builder createMobAttributes() { return createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16).add(Attributes.ATTACK_DAMAGE, 2); }
+    protected Mob(EntityType<? extends Mob> entityType, Level level) { super(entityType, level); registerGoals(); }
+    public static AttributeSupplier.Builder createMobAttributes() { return AttributeSupplier.builder().add(Attributes.FOLLOW_RANGE, 16); }
     protected void registerGoals() {}
     protected void aiStep() {
-        if (level().isClientSide() || noAi || isDeadOrDying()) return;
+        if (noAi || isDeadOrDying()) return;
         boolean all = (tickCount + getId()) % 2 == 0 && tickCount > 1;
         targetSelector.tick(all);
         goalSelector.tick(all);
@@ -29,10 +28,7 @@ public abstract class Mob extends LivingEntity {
         lookControl.tick();
     }
     public boolean doHurtTarget(Entity target) { return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
-    public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnGroupData) {
-        setLeftHanded(random.nextFloat() < 0.05F);
-        return spawnGroupData;
-    }
+    public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, net.minecraft.world.DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnGroupData) { setLeftHanded(random.nextFloat() < 0.05F); return spawnGroupData; }
     public boolean checkSpawnRules(LevelAccessor level, MobSpawnType spawnReason) { return true; }
     public boolean removeWhenFarAway(double distanceToClosestPlayer) { return true; }
     protected boolean shouldDespawnInPeaceful() { return false; }
@@ -62,6 +58,6 @@ public abstract class Mob extends LivingEntity {
         leftHanded = tag.getBoolean("LeftHanded");
         noAi = tag.getBoolean("NoAI");
         var hands = tag.getCompound("HandItems");
-        for (EquipmentSlot slot : EquipmentSlot.values()) { String key = slot.name().toLowerCase(); if (hands.contains(key)) equipment.put(slot, ItemStack.parse(hands.getCompound(key))); }
+        hands.getAllKeys().forEach(k -> equipment.put(EquipmentSlot.valueOf(k.toUpperCase()), ItemStack.parse(hands.getCompound(k))));
     }
 }

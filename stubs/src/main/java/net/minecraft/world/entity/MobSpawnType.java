@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's MobSpawnType: spawn reasons.
 package net.minecraft.world.entity;
 
-public enum MobSpawnType { NATURAL, CHUNK_GENERATION, SPAWNER, COMMAND, SPAWN_EGG, BREEDING, EVENT }
+public enum MobSpawnType { NATURAL, CHUNK_GENERATION, COMMAND, SPAWN_EGG }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's SpawnPlacementTypes: placements.
 package net.minecraft.world.entity;
 
-public interface SpawnPlacementTypes { SpawnPlacementType ON_GROUND = (level, pos, type) -> pos.getY() == 0; }
+public interface SpawnPlacementTypes { SpawnPlacementType ON_GROUND = new SpawnPlacementType() {}; }

@@ -3,26 +3,20 @@ package net.minecraft.world.entity;
 
 import java.util.UUID;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.animal.Animal;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
-public abstract class TamableAnimal extends Animal implements OwnableEntity {
+public abstract class TamableAnimal extends net.minecraft.world.entity.animal.Animal implements OwnableEntity {
     UUID ownerUUID;
     boolean tame, orderedToSit, inSittingPose;
-    protected TamableAnimal(EntityType<? extends TamableAnimal> entityType, Level level) { super(entityType, level); }
-    public void tame(Player player) { setTame(true, true); setOwnerUUID(player.getUUID()); }
-    public void setTame(boolean tame, boolean applyTamingSideEffects) { this.tame = tame; }
+    protected TamableAnimal(EntityType<? extends TamableAnimal> entityType, net.minecraft.world.level.Level level) { super(entityType, level); }
+    public void tame(net.minecraft.world.entity.player.Player player) { tame = true; ownerUUID = player.getUUID(); }
     public boolean isTame() { return tame; }
     public UUID getOwnerUUID() { return ownerUUID; }
-    public void setOwnerUUID(UUID ownerUUID) { this.ownerUUID = ownerUUID; }
-    public LivingEntity getOwner() { return ownerUUID != null && level().getEntity(ownerUUID) instanceof LivingEntity owner ? owner : null; }
+    public LivingEntity getOwner() { return level().getEntities().stream().filter(e -> e.getUUID().equals(ownerUUID)).findFirst().orElse(null) instanceof LivingEntity owner ? owner : null; }
     public boolean isOrderedToSit() { return orderedToSit; }
     public void setOrderedToSit(boolean orderedToSit) { this.orderedToSit = orderedToSit; }
     public boolean isInSittingPose() { return inSittingPose; }
     public void setInSittingPose(boolean sitting) { inSittingPose = sitting; }
-    public boolean unableToMoveToOwner() { return isOrderedToSit() || isPassenger(); }
-    public boolean isAlliedTo(Entity entity) { return tame && getOwner() == entity || super.isAlliedTo(entity); }
+    public boolean unableToMoveToOwner() { return isOrderedToSit(); }
     public void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
         if (ownerUUID != null) tag.putUUID("Owner", ownerUUID);

@@ -8,7 +8,6 @@ public class CreativeModeTab {
     private final Component title;
     private final List<ItemStack> displayItems = new ArrayList<>();
     public CreativeModeTab(Component title) { this.title = title; }
-    public Component getDisplayName() { return title; }
     public List<ItemStack> getDisplayItems() { return displayItems; }
     public String toString() { return title.getString(); }
 }

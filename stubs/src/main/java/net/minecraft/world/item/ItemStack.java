@@ -8,20 +8,16 @@ import net.minecraft.tags.*;
 import net.minecraft.world.level.*;
 
 public final class ItemStack {
-    private static final ResourceLocation AIR = ResourceLocation.withDefaultNamespace("air");
-    public static final ItemStack EMPTY = new ItemStack(BuiltInRegistries.ITEM.get(AIR), 0);
+    public static final ItemStack EMPTY = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.withDefaultNamespace("air")), 0);
     private final Item item;
     private final int count;
     public ItemStack(ItemLike item) { this(item, 1); }
     public ItemStack(ItemLike item, int count) { this.item = item.asItem(); this.count = count; }
-    public boolean isEmpty() { return count <= 0 || AIR.equals(id()); }
+    public boolean isEmpty() { return count <= 0 || item == EMPTY.item; }
     public Item getItem() { return isEmpty() ? EMPTY.item : item; }
-    public int getCount() { return isEmpty() ? 0 : count; }
-    public boolean is(TagKey<Item> tag) { return TagLoader.contains(tag, id()); }
-    public boolean is(Item other) { return getItem() == other; }
+    public boolean is(TagKey<Item> tag) { return TagLoader.contains(tag, BuiltInRegistries.ITEM.getKey(item)); }
     public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
-    private ResourceLocation id() { return BuiltInRegistries.ITEM.getKey(item); }
-    public CompoundTag save() { var tag = new CompoundTag(); tag.putString("id", String.valueOf(id())); tag.putInt("count", count); return tag; }
+    public CompoundTag save() { var tag = new CompoundTag(); tag.putString("id", item.toString()); tag.putInt("count", count); return tag; }
     public static ItemStack parse(CompoundTag tag) { var item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag.getString("id"))); return item == null ? EMPTY : new ItemStack(item, tag.getInt("count")); }
-    public String toString() { return getCount() + " " + getItem(); }
+    public String toString() { return (isEmpty() ? 0 : count) + " " + getItem(); }
 }

@@ -4,9 +4,8 @@ package net.minecraft.world.level;
 import net.minecraft.world.phys.Vec3;
 
 public class ClipContext {
-    final Vec3 to;
+    Vec3 to;
     public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, net.minecraft.world.entity.Entity entity) { this.to = to; }
-    public Vec3 getTo() { return to; }
     public enum Block { OUTLINE }
     public enum Fluid { NONE }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's ServerLevelAccessor: server level.
 package net.minecraft.world.level;
 
-public interface ServerLevelAccessor extends LevelAccessor { net.minecraft.server.level.ServerLevel getLevel(); }
+public interface ServerLevelAccessor extends LevelAccessor {}

@@ -12,6 +12,6 @@ import net.minecraft.world.level.Level;
 public class DeferredSpawnEggItem extends Item {
     private final Supplier<? extends EntityType<? extends Mob>> type;
 
-    public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties props) { super(props); this.type = type; }
+    public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties props) { super(props); this.type = type; }
     public boolean useOn(Level level, Player player, BlockPos pos) { return level instanceof ServerLevel server && type.get().spawn(server, pos, MobSpawnType.SPAWN_EGG) != null; }
 }

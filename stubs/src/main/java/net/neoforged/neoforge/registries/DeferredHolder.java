@@ -6,7 +6,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
-    final ResourceKey<R> key;
+    private final ResourceKey<R> key;
     T value;
 
     DeferredHolder(ResourceKey<R> key) { this.key = key; }

@@ -3,18 +3,16 @@ package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.*;
 import net.neoforged.bus.api.Event;
 
 public class RegisterEvent extends Event {
     private final ResourceKey<? extends Registry<?>> registryKey;
-    private final Registry<?> registry;
 
-    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) { this.registryKey = registryKey; this.registry = registry; }
-    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
+    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
 
-    @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> valueSupplier) {
-        if (registryKey.equals(key)) ((Registry<T>) registry).register(id, valueSupplier.get());
+        if (registryKey.equals(key)) BuiltInRegistries.ACCESS.<T>registryOrThrow(key).register(id, valueSupplier.get());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's EasingType: eases blend progress 0..1.
+// Stand-in for GeckoLib's EasingType: easing curves.
 package software.bernie.geckolib.animation;
 public interface EasingType {
     EasingType EASE_IN_OUT_SINE = t -> (1 - Math.cos(Math.PI * t)) / 2;

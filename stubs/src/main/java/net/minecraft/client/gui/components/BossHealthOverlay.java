@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.BossEvent;
 import net.neoforged.neoforge.client.event.CustomizeGuiOverlayEvent;
 public class BossHealthOverlay {
-    private final Map<UUID, LerpingBossEvent> events = new LinkedHashMap<>();
+    final Map<UUID, LerpingBossEvent> events = new LinkedHashMap<>();
     public void add(BossEvent e) { events.put(e.getId(), new LerpingBossEvent(e.getId(), e.getName(), e.getColor(), e.getOverlay())); update(e); }
     public void update(BossEvent e) {
         LerpingBossEvent copy = events.get(e.getId());
@@ -15,7 +15,7 @@ public class BossHealthOverlay {
     public void remove(UUID id) { events.remove(id); }
     public Collection<LerpingBossEvent> events() { return events.values(); }
     public void render(GuiGraphics graphics) {
-        int x = 427 / 2 - 91, y = 12;
+        int x = 122, y = 12;
         for (LerpingBossEvent e : events.values()) {
             var event = net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new CustomizeGuiOverlayEvent.BossEventProgress(graphics, e, x, y, 19));
             if (!event.isCanceled()) {
@@ -23,7 +23,7 @@ public class BossHealthOverlay {
                 graphics.blit(ResourceLocation.withDefaultNamespace(bar + "_background.png"), x, y, 0, 0, 182, 5, 182, 5);
                 graphics.blit(ResourceLocation.withDefaultNamespace(bar + "_progress.png"), x, y, 0, 0, (int) (e.getProgress() * 182), 5, 182, 5);
             }
-            if ((y += event.getIncrement()) >= 240 / 3) break;
+            if ((y += event.getIncrement()) >= 80) break;
         }
     }
 }

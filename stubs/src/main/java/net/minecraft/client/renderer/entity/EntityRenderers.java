@@ -3,7 +3,7 @@ package net.minecraft.client.renderer.entity;
 import java.util.*;
 import net.minecraft.world.entity.*;
 public class EntityRenderers {
-    private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+    static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
     public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) { PROVIDERS.put(type, provider); }
     public static Map<EntityType<?>, EntityRenderer<?>> createRenderers() {
         Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();

@@ -3,21 +3,15 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.HostLog;
-import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.Container;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     protected int permissionLevel;
-    final String name;
+    String name;
     Container openContainer;
     String openLabel;
-    protected Player(EntityType<? extends Player> entityType, Level level, String name) { super(entityType, level); this.name = name; }
-    public static AttributeSupplier.Builder createAttributes() { return createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1).add(Attributes.MOVEMENT_SPEED, 0.1); }
+    protected Player(EntityType<? extends Player> entityType, net.minecraft.world.level.Level level, String name) { super(entityType, level); this.name = name; }
     public abstract boolean isCreative();
     public void tick() { super.tick(); if (openContainer != null && !openContainer.stillValid(this)) closeContainer(); }
     public void openMenu(Container container, String label) { closeContainer(); openContainer = container; HostLog.print("inventory opened " + (openLabel = label) + " for " + this); }
@@ -25,6 +19,6 @@ public abstract class Player extends LivingEntity {
     public Container getOpenContainer() { return openContainer; }
     public int getPermissionLevel() { return permissionLevel; }
     public Component getName() { return Component.literal(name); }
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
-    public boolean isInvulnerableTo(DamageSource source) { return super.isInvulnerableTo(source) || isCreative() && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY); }
+    public void setItemSlot(EquipmentSlot slot, net.minecraft.world.item.ItemStack stack) { equipment.put(slot, stack); }
+    public boolean isInvulnerable() { return super.isInvulnerable() || isCreative(); }
 }

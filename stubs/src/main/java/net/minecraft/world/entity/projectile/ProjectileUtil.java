@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's ProjectileUtil: ray hits.
 package net.minecraft.world.entity.projectile;
 
-import java.util.function.Predicate;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.*;
 
 public final class ProjectileUtil {
-    public static EntityHitResult getEntityHitResult(Entity shooter, Vec3 startVec, Vec3 endVec, AABB boundingBox, Predicate<Entity> filter, double distance) {
+    public static EntityHitResult getEntityHitResult(Entity shooter, Vec3 startVec, Vec3 endVec, AABB boundingBox, java.util.function.Predicate<Entity> filter, double distance) {
         EntityHitResult hit = null;
         for (Entity e : shooter.level().getEntitiesOfClass(Entity.class, boundingBox, e -> e != shooter && filter.test(e))) {
             Vec3 at = e.getBoundingBox().contains(startVec) ? startVec : e.getBoundingBox().clip(startVec, endVec).orElse(null);

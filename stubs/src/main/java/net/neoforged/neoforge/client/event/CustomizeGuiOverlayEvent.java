@@ -4,13 +4,13 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.LerpingBossEvent;
 import net.neoforged.bus.api.*;
 public abstract class CustomizeGuiOverlayEvent extends Event {
-    private final GuiGraphics guiGraphics;
+    final GuiGraphics guiGraphics;
     protected CustomizeGuiOverlayEvent(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
     public static class BossEventProgress extends CustomizeGuiOverlayEvent implements ICancellableEvent {
-        private final LerpingBossEvent bossEvent;
-        private final int x, y;
-        private int increment;
+        final LerpingBossEvent bossEvent;
+        final int x, y;
+        int increment;
         public BossEventProgress(GuiGraphics guiGraphics, LerpingBossEvent bossEvent, int x, int y, int increment) {
             super(guiGraphics);
             this.bossEvent = bossEvent; this.x = x; this.y = y; this.increment = increment;

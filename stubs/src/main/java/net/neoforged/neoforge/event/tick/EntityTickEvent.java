@@ -5,12 +5,10 @@ import net.minecraft.world.entity.Entity;
 import net.neoforged.bus.api.Event;
 
 public abstract class EntityTickEvent extends Event {
-    private final Entity entity;
-
-    EntityTickEvent(Entity entity) { this.entity = entity; }
-    public Entity getEntity() { return entity; }
-
     public static class Post extends EntityTickEvent {
-        public Post(Entity entity) { super(entity); }
+        private final Entity entity;
+
+        public Post(Entity entity) { this.entity = entity; }
+        public Entity getEntity() { return entity; }
     }
 }

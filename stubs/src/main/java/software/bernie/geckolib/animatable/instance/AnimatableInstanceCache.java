@@ -3,8 +3,7 @@ package software.bernie.geckolib.animatable.instance;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animation.AnimatableManager;
 public abstract class AnimatableInstanceCache {
-    private final GeoAnimatable animatable;
-    private AnimatableManager<?> manager;
-    protected AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
-    public <T extends GeoAnimatable> AnimatableManager<T> getManager() { return (AnimatableManager<T>) (manager == null ? manager = new AnimatableManager<>(animatable) : manager); }
+    final AnimatableManager<?> manager;
+    protected AnimatableInstanceCache(GeoAnimatable animatable) { manager = new AnimatableManager<>(animatable); }
+    public <T extends GeoAnimatable> AnimatableManager<T> getManager() { return (AnimatableManager<T>) manager; }
 }

@@ -1,5 +1,3 @@
-// Stand-in for GeckoLib's BoneAnimationQueue: a bone's pose.
+// Stand-in for GeckoLib's BoneAnimationQueue: unused, clips have no keyframes.
 package software.bernie.geckolib.animation.keyframe;
-public class BoneAnimationQueue {
-    public final float[] pose = new float[9];
-}
+public class BoneAnimationQueue {}

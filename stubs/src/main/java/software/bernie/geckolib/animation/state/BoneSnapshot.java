@@ -1,5 +1,3 @@
-// Stand-in for GeckoLib's BoneSnapshot: a bone's last pose.
+// Stand-in for GeckoLib's BoneSnapshot: unused, bones keep rest poses.
 package software.bernie.geckolib.animation.state;
-public class BoneSnapshot {
-    public final float[] pose = new float[9];
-}
+public class BoneSnapshot {}

@@ -4,11 +4,9 @@ import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.renderer.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.*;
-import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.cache.object.GeoBone;
-import software.bernie.geckolib.renderer.GeoRenderer;
-public class BlockAndItemGeoLayer<T extends GeoAnimatable> extends GeoRenderLayer<T> {
-    public BlockAndItemGeoLayer(GeoRenderer<T> renderer) { super(renderer); }
+public class BlockAndItemGeoLayer<T extends software.bernie.geckolib.animatable.GeoAnimatable> extends GeoRenderLayer<T> {
+    public BlockAndItemGeoLayer(software.bernie.geckolib.renderer.GeoRenderer<T> renderer) { super(renderer); }
     protected ItemStack getStackForBone(GeoBone bone, T animatable) { return null; }
     protected ItemDisplayContext getTransformTypeForStack(GeoBone bone, ItemStack stack, T animatable) { return ItemDisplayContext.NONE; }
     protected void renderStackForBone(PoseStack poseStack, GeoBone bone, ItemStack stack, T animatable, MultiBufferSource bufferSource, float partialTick, int packedLight, int packedOverlay) {

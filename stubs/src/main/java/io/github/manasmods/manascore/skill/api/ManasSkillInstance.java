@@ -19,16 +19,16 @@ public class ManasSkillInstance {
     public boolean onCoolDown(int mode) { return coolDowns[mode] > 0; }
     public void onToggleOn(LivingEntity entity) {
         HostLog.print("skill toggled on " + getSkillId() + " by " + entity);
-        skill.onToggleOn(this, entity);
+        skill.effect.accept(entity);
     }
-    public void removeAttributeModifiers(LivingEntity entity, int mode) { skill.removeAttributeModifiers(this, entity, mode); }
-    void release(LivingEntity entity, int heldTicks, int mode) {
+    public void removeAttributeModifiers(LivingEntity entity, int mode) { skill.removeAttributeModifiers(entity); }
+    void release(LivingEntity entity, int mode) {
         coolDowns[mode] = skill.cooldown;
-        if (!skill.toggleable) skill.onRelease(this, entity, heldTicks);
+        if (!skill.toggleable) skill.effect.accept(entity);
         else if (toggled = !toggled) onToggleOn(entity);
     }
     void tick(LivingEntity entity) {
-        for (int mode = 0; mode < 4; mode++) if (coolDowns[mode] > 0 && --coolDowns[mode] == 0) skill.removeAttributeModifiers(this, entity, mode);
-        if (toggled && entity.tickCount % 20 == 0) skill.onToggleOn(this, entity);
+        for (int mode = 0; mode < 4; mode++) if (coolDowns[mode] > 0 && --coolDowns[mode] == 0) skill.removeAttributeModifiers(entity);
+        if (toggled && entity.tickCount % 20 == 0) skill.effect.accept(entity);
     }
 }

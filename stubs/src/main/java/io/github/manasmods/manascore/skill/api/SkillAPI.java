@@ -7,14 +7,14 @@ import net.minecraft.core.MappedRegistry;
 import net.minecraft.resources.*;
 import net.minecraft.server.HostLog;
 import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public final class SkillAPI {
     public static final MappedRegistry<ManasSkill> SKILLS = new MappedRegistry<>(ResourceKey.createRegistryKey(ResourceLocation.parse("manascore:skills")));
     private static final Map<LivingEntity, Storage> STORAGES = new HashMap<>();
     public static Skills getSkillsFrom(LivingEntity entity) { return STORAGES.computeIfAbsent(entity, Storage::new); }
-    public static void tick(LivingEntity entity) {
-        Storage storage = STORAGES.get(entity);
-        if (storage != null) {
+    public static void tick(EntityTickEvent.Post event) {
+        if (event.getEntity() instanceof LivingEntity entity && STORAGES.get(entity) instanceof Storage storage) {
             storage.held.forEach(TickingSkill::tick);
             storage.learnt.values().forEach(skill -> skill.tick(entity));
         }
@@ -27,7 +27,7 @@ public final class SkillAPI {
         public void learnSkill(ManasSkill skill) { learnt.putIfAbsent(SKILLS.getKey(skill), new ManasSkillInstance(skill)); }
         public void checkAndMarkDirty(ManasSkillInstance skill) {}
         public boolean startHoldSkill(ManasSkillInstance skill, int keyNumber, int mode) {
-            if (!skill.canInteractSkill(owner) || skill.onCoolDown(mode) || held.stream().anyMatch(t -> t.matches(skill.getSkill(), mode))) return false;
+            if (!skill.canInteractSkill(owner) || skill.onCoolDown(mode)) return false;
             held.add(new TickingSkill(skill.getSkill(), keyNumber, mode));
             HostLog.print("skill held " + skill.getSkillId() + " by " + owner);
             return true;
@@ -36,7 +36,7 @@ public final class SkillAPI {
             for (TickingSkill hold : held) if (hold.matches(skill.getSkill(), mode) && hold.getKeyNumber() == keyNumber) {
                 held.remove(hold);
                 HostLog.print("skill released " + skill.getSkillId() + " by " + owner + " after " + hold.getDuration() + " ticks");
-                if (!interrupted) skill.release(owner, hold.getDuration(), mode);
+                if (!interrupted) skill.release(owner, mode);
                 return;
             }
         }

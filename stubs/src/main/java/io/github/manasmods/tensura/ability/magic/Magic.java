@@ -3,12 +3,11 @@ package io.github.manasmods.tensura.ability.magic;
 
 import io.github.manasmods.manascore.skill.api.ManasSkillInstance;
 import io.github.manasmods.tensura.ability.TensuraSkill;
-import java.util.function.ObjIntConsumer;
+import java.util.function.Consumer;
 import net.minecraft.world.entity.LivingEntity;
 
 public class Magic extends TensuraSkill {
     private final int castingTime;
-    public Magic(int castingTime, int cooldown, ObjIntConsumer<LivingEntity> effect) { super(false, cooldown, effect); this.castingTime = castingTime; }
+    public Magic(int castingTime, int cooldown, Consumer<LivingEntity> effect) { super(false, cooldown, effect); this.castingTime = castingTime; }
     public int getCastingTime(ManasSkillInstance instance, LivingEntity entity) { return castingTime; }
-    public void onRelease(ManasSkillInstance instance, LivingEntity entity, int heldTicks) { if (heldTicks >= getCastingTime(instance, entity)) super.onRelease(instance, entity, heldTicks); }
 }

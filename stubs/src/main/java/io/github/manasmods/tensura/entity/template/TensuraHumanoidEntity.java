@@ -1,7 +1,6 @@
 // Stand-in for Tensura's TensuraHumanoidEntity: inventory.
 package io.github.manasmods.tensura.entity.template;
 
-import static io.github.manasmods.tensura.registry.attribute.TensuraAttributes.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
@@ -13,7 +12,7 @@ import net.minecraft.world.level.Level;
 public abstract class TensuraHumanoidEntity extends TensuraTamableEntity implements ContainerListener {
     protected HumanoidContainer inventory;
     protected TensuraHumanoidEntity(EntityType<? extends TensuraHumanoidEntity> entityType, Level level) { super(entityType, level); createInventory(); }
-    public static AttributeSupplier.Builder setAttributes() { return Mob.createMobAttributes().add(DODGE_STRENGTH).add(DODGE_INVULNERABILITY).add(DODGE_NEGATE_CHANCE).add(MULTILAYER_BARRIER); }
+    public static AttributeSupplier.Builder setAttributes() { return Mob.createMobAttributes(); }
     protected void createInventory() {
         inventory = new HumanoidContainer(this, getInventorySize(), getMiscSlots());
         inventory.addListener(this);
@@ -28,19 +27,17 @@ public abstract class TensuraHumanoidEntity extends TensuraTamableEntity impleme
     public void openSideInventory(Player player, int page) { player.openMenu(inventory, this + " page " + page); }
     public void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
-        CompoundTag items = new CompoundTag();
-        for (int i = 0; i < inventory.getContainerSize(); i++) if (!inventory.getItem(i).isEmpty()) items.put(String.valueOf(i), inventory.getItem(i).save());
+        var items = new CompoundTag();
+        for (int i = 0; i < inventory.getContainerSize(); i++) if (!inventory.getItem(i).isEmpty()) items.put("" + i, inventory.getItem(i).save());
         tag.put("Inventory", items);
     }
     public void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
-        CompoundTag items = tag.getCompound("Inventory");
+        var items = tag.getCompound("Inventory");
         for (String slot : items.getAllKeys()) inventory.setItem(Integer.parseInt(slot), ItemStack.parse(items.getCompound(slot)));
     }
 
     public static class HumanoidContainer extends SimpleContainer {
-        private final TensuraHumanoidEntity entity;
-        public HumanoidContainer(TensuraHumanoidEntity entity, int size, int miscSlots) { super(size); this.entity = entity; }
-        public boolean stillValid(Player player) { return entity.isAlive() && player.distanceToSqr(entity) < 64; }
+        public HumanoidContainer(TensuraHumanoidEntity entity, int size, int miscSlots) { super(size); }
     }
 }

@@ -15,11 +15,7 @@ public abstract class TensuraTamableEntity extends TamableAnimal {
     public boolean isWandering() { return wandering; }
     public void setWandering(boolean wandering) { if (this.wandering = wandering) setOrderedToSit(false); }
     public void clearTarget() { setTarget(null); }
-    public boolean doHurtTarget(Entity target, float multiplier) {
-        boolean hurt = target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE) * multiplier);
-        if (hurt) setLastHurtMob(target);
-        return hurt;
-    }
+    public boolean doHurtTarget(Entity target, float multiplier) { return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE) * multiplier); }
     public void addAdditionalSaveData(CompoundTag tag) { super.addAdditionalSaveData(tag); tag.putBoolean("Wandering", wandering); }
     public void readAdditionalSaveData(CompoundTag tag) { super.readAdditionalSaveData(tag); wandering = tag.getBoolean("Wandering"); }
 }

@@ -6,7 +6,7 @@ import net.minecraft.network.codec.*;
 import net.minecraft.resources.*;
 
 public interface CustomPacketPayload {
-    CustomPacketPayload.Type<? extends CustomPacketPayload> type();
+    Type<? extends CustomPacketPayload> type();
     static <B extends ByteBuf, T extends CustomPacketPayload> StreamCodec<B, T> codec(StreamMemberEncoder<B, T> encoder, StreamDecoder<B, T> decoder) {
         return new StreamCodec<>() {
             public T decode(B buffer) { return decoder.decode(buffer); }

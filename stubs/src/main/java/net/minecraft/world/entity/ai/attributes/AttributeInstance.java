@@ -4,7 +4,7 @@ package net.minecraft.world.entity.ai.attributes;
 import net.minecraft.core.Holder;
 
 public class AttributeInstance {
-    final Holder<Attribute> attribute;
+    Holder<Attribute> attribute;
     double baseValue;
     public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
     public void setBaseValue(double baseValue) { this.baseValue = baseValue; }

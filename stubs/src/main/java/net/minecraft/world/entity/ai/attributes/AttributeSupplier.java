@@ -5,15 +5,13 @@ import java.util.*;
 import net.minecraft.core.Holder;
 
 public class AttributeSupplier {
-    final Map<Holder<Attribute>, Double> values;
-    private AttributeSupplier(Map<Holder<Attribute>, Double> values) { this.values = Map.copyOf(values); }
+    Map<Holder<Attribute>, Double> values = new HashMap<>();
     public static Builder builder() { return new Builder(); }
-    public boolean has(Holder<Attribute> attribute) { return values.containsKey(attribute); }
-    public double getValue(Holder<Attribute> attribute) { return values.get(attribute); }
+    public double getValue(Holder<Attribute> attribute) { return values.getOrDefault(attribute, attribute.value().getDefaultValue()); }
     public static class Builder {
-        final Map<Holder<Attribute>, Double> values = new HashMap<>();
+        AttributeSupplier supplier = new AttributeSupplier();
         public Builder add(Holder<Attribute> attribute) { return add(attribute, attribute.value().getDefaultValue()); }
-        public Builder add(Holder<Attribute> attribute, double value) { values.put(attribute, value); return this; }
-        public AttributeSupplier build() { return new AttributeSupplier(values); }
+        public Builder add(Holder<Attribute> attribute, double value) { supplier.values.put(attribute, value); return this; }
+        public AttributeSupplier build() { return supplier; }
     }
 }

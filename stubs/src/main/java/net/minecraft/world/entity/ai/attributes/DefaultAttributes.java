@@ -8,5 +8,4 @@ public class DefaultAttributes {
     static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
     public static void put(EntityType<?> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
     public static AttributeSupplier getSupplier(EntityType<?> type) { return SUPPLIERS.get(type); }
-    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
 }

@@ -5,22 +5,22 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.*;
 
 public class LookControl {
-    protected final Mob mob;
-    double wantedX, wantedY, wantedZ;
-    float yMaxRotSpeed, xMaxRotAngle;
-    int lookAtCooldown;
+    Mob mob;
+    double wx, wy, wz;
+    float maxYaw, maxPitch;
+    int cooldown;
     public LookControl(Mob mob) { this.mob = mob; }
-    public void setLookAt(Entity entity, float deltaYaw, float deltaPitch) { setLookAt(entity.getX(), entity.getEyeY(), entity.getZ(), deltaYaw, deltaPitch); }
+    public void setLookAt(Entity entity, float deltaYaw, float deltaPitch) { var p = entity.getEyePosition(); setLookAt(p.x, p.y, p.z, deltaYaw, deltaPitch); }
     public void setLookAt(double x, double y, double z, float deltaYaw, float deltaPitch) {
-        wantedX = x; wantedY = y; wantedZ = z;
-        yMaxRotSpeed = deltaYaw; xMaxRotAngle = deltaPitch;
-        lookAtCooldown = 2;
+        wx = x; wy = y; wz = z;
+        maxYaw = deltaYaw; maxPitch = deltaPitch;
+        cooldown = 2;
     }
     public void tick() {
-        if (lookAtCooldown-- <= 0) { mob.setYHeadRot(turn(mob.getYHeadRot(), mob.yBodyRot, 10F)); return; }
-        double dx = wantedX - mob.getX(), dy = wantedY - mob.getEyeY(), dz = wantedZ - mob.getZ();
-        mob.setYHeadRot(turn(mob.getYHeadRot(), (float) Math.toDegrees(Math.atan2(dz, dx)) - 90F, yMaxRotSpeed));
-        mob.setXRot(turn(mob.getXRot(), (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))), xMaxRotAngle));
+        if (cooldown-- <= 0) { mob.yHeadRot = turn(mob.yHeadRot, mob.yBodyRot, 10F); return; }
+        double dx = wx - mob.getX(), dy = wy - mob.getEyePosition().y, dz = wz - mob.getZ();
+        mob.yHeadRot = turn(mob.yHeadRot, (float) Math.toDegrees(Math.atan2(dz, dx)) - 90F, maxYaw);
+        mob.setXRot(turn(mob.getXRot(), (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))), maxPitch));
     }
     private static float turn(float from, float to, float max) { return from + Mth.clamp(Mth.wrapDegrees(to - from), -max, max); }
 }

@@ -1,12 +1,7 @@
 // Stand-in for Minecraft's FloatGoal: float.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-import net.minecraft.world.entity.Mob;
-
 public class FloatGoal extends Goal {
-    final Mob mob;
-    public FloatGoal(Mob mob) { this.mob = mob; setFlags(EnumSet.of(Flag.JUMP)); }
+    public FloatGoal(net.minecraft.world.entity.Mob mob) { super(Flag.JUMP); this.mob = mob; }
     public boolean canUse() { return mob.level().containsAnyLiquid(mob.getBoundingBox()); }
-    public void tick() { if (mob.getRandom().nextFloat() < 0.8F) mob.push(0, 0.04, 0); }
 }

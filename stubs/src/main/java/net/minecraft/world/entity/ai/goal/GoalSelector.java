@@ -4,28 +4,19 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.*;
 
 public class GoalSelector {
-    static final class Entry {
-        final int priority;
-        final Goal goal;
-        boolean running;
-        Entry(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
-    }
-    final List<Entry> goals = new ArrayList<>();
-    final Map<Goal.Flag, Entry> locks = new EnumMap<>(Goal.Flag.class);
-    public void addGoal(int priority, Goal goal) { goals.add(new Entry(priority, goal)); }
+    List<Goal> goals = new ArrayList<>();
+    Map<Goal.Flag, Goal> locks = new EnumMap<>(Goal.Flag.class);
+    public void addGoal(int priority, Goal goal) { goal.priority = priority; goals.add(goal); }
     public void tick(boolean full) {
         if (full) {
-            for (Entry e : goals) if (e.running && !e.goal.canContinueToUse()) halt(e);
-            locks.values().removeIf(e -> !e.running);
-            for (Entry e : goals) {
-                if (e.running || !e.goal.getFlags().stream().allMatch(f -> free(locks.get(f), e)) || !e.goal.canUse()) continue;
-                for (Goal.Flag f : e.goal.getFlags()) { Entry old = locks.put(f, e); if (old != null && old.running) halt(old); }
-                e.running = true;
-                e.goal.start();
+            for (Goal g : goals) if (g.running && !g.canContinueToUse()) g.halt();
+            for (Goal g : goals) {
+                if (g.running || !g.flags.stream().allMatch(f -> { Goal l = locks.get(f); return l == null || !l.running || g.priority < l.priority; }) || !g.canUse()) continue;
+                for (Goal.Flag f : g.flags) { Goal old = locks.put(f, g); if (old != null && old.running) old.halt(); }
+                g.running = true;
+                g.start();
             }
         }
-        for (Entry e : goals) if (e.running && (full || e.goal.requiresUpdateEveryTick())) e.goal.tick();
+        for (Goal g : goals) if (g.running && (full || g.requiresUpdateEveryTick())) g.tick();
     }
-    private static boolean free(Entry lock, Entry e) { return lock == null || !lock.running || e.priority < lock.priority; }
-    private void halt(Entry e) { e.running = false; e.goal.stop(); }
 }

@@ -1,23 +1,18 @@
 // Stand-in for Minecraft's LookAtPlayerGoal: look at nearby.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.*;
 import net.minecraft.world.entity.*;
 
 public class LookAtPlayerGoal extends Goal {
-    final Mob mob;
-    final Class<? extends LivingEntity> lookAtType;
-    final float lookDistance;
+    Class<? extends LivingEntity> lookAtType;
+    float lookDistance;
     Entity lookAt;
     int lookTime;
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
-        this.mob = mob; this.lookAtType = lookAtType; this.lookDistance = lookDistance;
-        setFlags(EnumSet.of(Flag.LOOK));
-    }
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) { super(Flag.LOOK); this.mob = mob; this.lookAtType = lookAtType; this.lookDistance = lookDistance; }
     public boolean canUse() {
         if (mob.getRandom().nextFloat() >= 0.02F) return false;
         lookAt = mob.getTarget() != null ? mob.getTarget() : mob.level().getEntitiesOfClass(lookAtType, mob.getBoundingBox().inflate(lookDistance), e -> e != mob)
-                .stream().min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
+                .stream().min(java.util.Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
         return lookAt != null;
     }
     public boolean canContinueToUse() { return lookAt.isAlive() && mob.distanceToSqr(lookAt) <= lookDistance * lookDistance && lookTime > 0; }

@@ -1,19 +1,14 @@
 // Stand-in for Minecraft's MeleeAttackGoal: chase and hit.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
 import net.minecraft.world.entity.*;
 
 public class MeleeAttackGoal extends Goal {
-    protected final PathfinderMob mob;
-    final double speedModifier;
-    int ticksUntilNextAttack;
-    public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
-        this.mob = mob; this.speedModifier = speedModifier;
-        setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
-    }
+    double speedModifier;
+    int cooldown;
+    public MeleeAttackGoal(PathfinderMob mob, double speedModifier) { super(Flag.MOVE, Flag.LOOK); this.mob = mob; this.speedModifier = speedModifier; }
     public boolean canUse() { LivingEntity t = mob.getTarget(); return t != null && t.isAlive() && mob.canAttack(t); }
-    public void start() { ticksUntilNextAttack = 0; }
+    public void start() { cooldown = 0; }
     public void stop() { mob.getNavigation().stop(); }
     public boolean requiresUpdateEveryTick() { return true; }
     public void tick() {
@@ -22,8 +17,8 @@ public class MeleeAttackGoal extends Goal {
         mob.getLookControl().setLookAt(t, 30F, 30F);
         mob.getNavigation().moveTo(t, speedModifier);
         double reach = Math.sqrt(2.04) - 0.6;
-        if (--ticksUntilNextAttack <= 0 && mob.getBoundingBox().inflate(reach, 0, reach).intersects(t.getBoundingBox())) {
-            ticksUntilNextAttack = adjustedTickDelay(20);
+        if (--cooldown <= 0 && mob.getBoundingBox().inflate(reach, 0, reach).intersects(t.getBoundingBox())) {
+            cooldown = adjustedTickDelay(20);
             mob.doHurtTarget(t);
         }
     }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's WaterAvoidingRandomStrollGoal: a random stroll.
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.world.entity.PathfinderMob;
-
 public class WaterAvoidingRandomStrollGoal extends RandomStrollGoal {
-    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) { super(mob, speedModifier); }
+    public WaterAvoidingRandomStrollGoal(net.minecraft.world.entity.PathfinderMob mob, double speedModifier) { super(mob, speedModifier); }
 }

@@ -3,11 +3,10 @@ package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class PathNavigation {
-    protected final Mob mob;
+    Mob mob;
     Vec3 wanted;
     double speedModifier;
     protected PathNavigation(Mob mob) { this.mob = mob; }
@@ -17,11 +16,9 @@ public abstract class PathNavigation {
         if (wanted == null) return;
         double dx = wanted.x - mob.getX(), dz = wanted.z - mob.getZ(), dist = Math.sqrt(dx * dx + dz * dz);
         if (dist < 0.5) { stop(); return; }
-        double step = Math.min(dist, speedModifier * mob.getAttributeValue(Attributes.MOVEMENT_SPEED));
+        double step = Math.min(dist, speedModifier * mob.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.MOVEMENT_SPEED));
         mob.setDeltaMovement(dx / dist * step, mob.getDeltaMovement().y, dz / dist * step);
-        float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90F;
-        mob.setYRot(yaw);
-        mob.setYBodyRot(yaw);
+        mob.setYRot(mob.yBodyRot = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90F);
     }
     public boolean isDone() { return wanted == null; }
     public void stop() { wanted = null; }

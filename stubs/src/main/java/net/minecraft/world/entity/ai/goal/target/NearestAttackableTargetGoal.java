@@ -1,15 +1,13 @@
 // Stand-in for Minecraft's NearestAttackableTargetGoal: nearest target.
 package net.minecraft.world.entity.ai.goal.target;
 
-import java.util.Comparator;
 import java.util.function.Predicate;
 import net.minecraft.world.entity.*;
 
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
-    protected final Class<T> targetType;
-    protected final int randomInterval;
-    final Predicate<LivingEntity> selector;
-    protected LivingEntity found;
+    Class<T> targetType;
+    int randomInterval;
+    Predicate<LivingEntity> selector;
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee, boolean mustReach, Predicate<LivingEntity> targetPredicate) {
         super(mob, mustSee, mustReach);
         this.targetType = targetType;
@@ -19,9 +17,8 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
     public boolean canUse() {
         if (randomInterval > 0 && mob.getRandom().nextInt(randomInterval) != 0) return false;
         double r = followRange();
-        found = mob.level().getEntitiesOfClass(targetType, mob.getBoundingBox().inflate(r, 4, r), e -> (selector == null || selector.test(e)) && validTarget(e, r, mustSee))
-                .stream().min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
-        return found != null;
+        other = mob.level().getEntitiesOfClass(targetType, mob.getBoundingBox().inflate(r, 4, r), e -> selector.test(e) && validTarget(e, r, mustSee))
+                .stream().min(java.util.Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
+        return other != null;
     }
-    public void start() { mob.setTarget(found); super.start(); }
 }

@@ -4,18 +4,12 @@ package net.minecraft.world.entity.ai.goal.target;
 import net.minecraft.world.entity.*;
 
 public class OwnerHurtByTargetGoal extends TargetGoal {
-    final TamableAnimal tameAnimal;
-    final boolean ownersVictim;
-    LivingEntity other;
-    int timestamp, seen;
+    boolean victim;
     public OwnerHurtByTargetGoal(TamableAnimal tameAnimal) { this(tameAnimal, false); }
-    OwnerHurtByTargetGoal(TamableAnimal tameAnimal, boolean ownersVictim) { super(tameAnimal, false, false); this.tameAnimal = tameAnimal; this.ownersVictim = ownersVictim; }
+    OwnerHurtByTargetGoal(TamableAnimal tameAnimal, boolean victim) { super(tameAnimal, false, false); this.victim = victim; }
     public boolean canUse() {
-        LivingEntity owner = tameAnimal.isTame() && !tameAnimal.isOrderedToSit() ? tameAnimal.getOwner() : null;
-        if (owner == null) return false;
-        other = ownersVictim ? owner.getLastHurtMob() : owner.getLastHurtByMob();
-        seen = ownersVictim ? owner.getLastHurtMobTimestamp() : owner.getLastHurtByMobTimestamp();
-        return seen != timestamp && validTarget(other, -1, true);
+        var t = (TamableAnimal) mob;
+        LivingEntity o = t.isTame() && !t.isOrderedToSit() ? t.getOwner() : null;
+        return o != null && newTarget(victim ? o.getLastHurtMob() : o.getLastHurtByMob(), victim ? o.getLastHurtMobTimestamp() : o.getLastHurtByMobTimestamp(), true);
     }
-    public void start() { mob.setTarget(other); timestamp = seen; super.start(); }
 }
