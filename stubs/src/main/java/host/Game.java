@@ -191,6 +191,7 @@ public final class Game {
                 literal("tick").executes(tick).then(argument("n", NUM).executes(tick)),
                 literal("tp").then(argument("x", NUM).then(argument("y", NUM).then(argument("z", NUM).executes(tp).then(argument("yaw", NUM).then(argument("pitch", NUM).executes(tp)))))),
                 literal("damage").then(argument("targets", TARGETS).then(argument("amount", NUM).executes(damage).then(literal("by").then(argument("by", TARGETS).executes(damage))))),
+                literal("reload").executes((Text) c -> "Reloaded " + c.getSource().getLevel().reload() + " entities"),
                 on("kill", Entity.class, (c, e) -> { e.kill(); return "Killed " + e; }),
                 literal("data").then(literal("get").then(on("entity", Entity.class, (c, e) -> e + " has the following entity data: " + e.saveWithoutId(new CompoundTag())))),
                 on("tame", TamableAnimal.class, (c, t) -> { t.tame(c.getSource().getPlayerOrException()); return "Tamed " + t; }),

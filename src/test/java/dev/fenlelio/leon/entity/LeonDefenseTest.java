@@ -24,6 +24,11 @@ class LeonDefenseTest {
         int landed = landedBeforeDefended(() -> game.run(HIT_BY_PLAYER).startsWith("Applied"));
         assertEquals(4000 - 10 * landed, leon.getHealth());
         assertSame(game.player(), leon.getTarget());
+        for (int i = 0; i < 100 && game.player().isAlive(); i++) game.tick(1);
+        assertSame(leon, game.player().getLastHurtByMob());
+        game.tick(20);
+        assertEquals(20, game.player().getHealth());
+        assertTrue(game.run("tp 0 0 0").startsWith("Teleported Dev"));
     }
 
     @Test

@@ -38,6 +38,24 @@ class LeonSaveLoadTest {
     }
 
     @Test
+    void reloadKeepsAWarmingSpiritronAndATamedLeonSitting() {
+        String leons = " @e[type=fenlelio_leon_cromwell:leon_cromwell]";
+        LeonEntity leon = Worlds.leon(game, 0, 3);
+        game.run("fenlelio_leon debug spiritron" + leons);
+        game.tick(10);
+        game.run("tame" + leons);
+        String status = game.run("fenlelio_leon debug spiritron_status" + leons);
+        assertEquals("Reloaded 1 entities", game.run("reload"));
+        assertTrue(leon.isRemoved());
+        assertEquals(status, game.run("fenlelio_leon debug spiritron_status" + leons));
+        game.run("sit" + leons);
+        game.run("reload");
+        LeonEntity copy = (LeonEntity) game.level().getEntities().getLast();
+        assertTrue(copy.isTame() && copy.isOrderedToSit());
+        assertEquals(LeonEntity.SIT_IDLE, copy.action());
+    }
+
+    @Test
     void loadClampsSavedValuesAndASittingLeonResumesInTheIdleSit() {
         String[] keys = {"LeonSpiritronCooldown", "LeonCombo", "LeonCastSequence", "LeonDodgeCooldown", "LeonMagicCooldown"};
         int[] clamped = {0, 5, 1, 0, 0};

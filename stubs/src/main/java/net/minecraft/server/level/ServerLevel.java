@@ -23,6 +23,20 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         track(entity);
         return true;
     }
+    public int reload() {
+        var loaded = new ArrayList<Entity>();
+        for (Entity e : getEntities()) if (!(e instanceof ServerPlayer)) {
+            var tag = e.saveWithoutId(new net.minecraft.nbt.CompoundTag());
+            e.remove(Entity.RemovalReason.UNLOADED_TO_CHUNK);
+            track(e);
+            entities.remove(e);
+            Entity copy = e.getType().create(this);
+            copy.load(tag);
+            loaded.add(copy);
+        }
+        loaded.forEach(this::addFreshEntity);
+        return loaded.size();
+    }
     private void track(Entity e) {
         Set<ServerPlayer> seen = seenBy.computeIfAbsent(e, k -> new HashSet<>());
         for (ServerPlayer p : players()) {

@@ -127,5 +127,5 @@ public abstract class Entity implements SyncedDataHolder {
         readAdditionalSaveData(tag);
     }
     public String toString() { return EntityType.getKey(type).getPath() + "#" + id; }
-    public enum RemovalReason { KILLED }
+    public enum RemovalReason { KILLED, UNLOADED_TO_CHUNK }
 }
