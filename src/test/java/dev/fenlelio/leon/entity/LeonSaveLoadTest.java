@@ -11,6 +11,7 @@ import net.minecraft.nbt.CompoundTag;
 import org.junit.jupiter.api.Test;
 
 class LeonSaveLoadTest {
+    private static final String LEONS = " @e[type=fenlelio_leon_cromwell:leon_cromwell]";
     private final Game game = Game.start();
 
     @Test
@@ -39,16 +40,15 @@ class LeonSaveLoadTest {
 
     @Test
     void reloadKeepsAWarmingSpiritronAndATamedLeonSitting() {
-        String leons = " @e[type=fenlelio_leon_cromwell:leon_cromwell]";
         LeonEntity leon = Worlds.leon(game, 0, 3);
-        game.run("fenlelio_leon debug spiritron" + leons);
+        game.run("fenlelio_leon debug spiritron" + LEONS);
         game.tick(10);
-        game.run("tame" + leons);
-        String status = game.run("fenlelio_leon debug spiritron_status" + leons);
+        game.run("tame" + LEONS);
+        String status = game.run("fenlelio_leon debug spiritron_status" + LEONS);
         assertEquals("Reloaded 1 entities", game.run("reload"));
         assertTrue(leon.isRemoved());
-        assertEquals(status, game.run("fenlelio_leon debug spiritron_status" + leons));
-        game.run("sit" + leons);
+        assertEquals(status, game.run("fenlelio_leon debug spiritron_status" + LEONS));
+        game.run("sit" + LEONS);
         game.run("reload");
         LeonEntity copy = (LeonEntity) game.level().getEntities().getLast();
         assertTrue(copy.isTame() && copy.isOrderedToSit());
@@ -85,7 +85,7 @@ class LeonSaveLoadTest {
         game.tick(1);
         var bars = Minecraft.getInstance().gui.getBossOverlay().events();
         assertEquals(1, bars.size());
-        game.run("kill @e[type=fenlelio_leon_cromwell:leon_cromwell]");
+        game.run("kill" + LEONS);
         assertEquals(0, leon.getSpiritronMode());
         assertEquals(SPIRITRON_COOLDOWN.get(), leon.getSpiritronCooldownTicks());
         assertEquals(LeonEntity.DEATH, leon.action());
