@@ -9,7 +9,6 @@ import host.Game;
 import io.github.manasmods.manascore.skill.api.SkillAPI;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
@@ -22,7 +21,7 @@ class LeonCombatTest {
     void leonTargetsAHostileInReachAndHitsItForTheFirstAttacksDamage() {
         LeonEntity leon = Worlds.leon(game, 20, 0);
         Zombie zombie = zombie(22, 0, 1000);
-        tickUntil(() -> zombie.getHealth() < 1000, 100);
+        Worlds.tickUntil(game, () -> zombie.getHealth() < 1000, 100);
         assertSame(zombie, leon.getTarget());
         assertEquals(LeonEntity.ATTACK, leon.action());
         assertEquals(850, zombie.getHealth());
@@ -64,14 +63,14 @@ class LeonCombatTest {
         LeonEntity leon = leon(10000, 0);
         Zombie zombie = zombie(40, 0, 1000);
         leon.setTarget(zombie);
-        tickUntil(() -> leon.action() == LeonEntity.HORIZONTAL, 100);
+        Worlds.tickUntil(game, () -> leon.action() == LeonEntity.HORIZONTAL, 100);
         double distance = Math.sqrt(leon.distanceToSqr(zombie));
         assertTrue(distance > 15 && distance <= 16, "slash at " + distance);
-        tickUntil(() -> zombie.getHealth() < 1000, 20);
+        Worlds.tickUntil(game, () -> zombie.getHealth() < 1000, 20);
         assertEquals(850, zombie.getHealth());
         assertTrue(get(leon, "LeonAuraSlashCooldown") > 90);
         // He closes in and takes his guard stance on entering 5 blocks.
-        tickUntil(leon::isGuarding, 100);
+        Worlds.tickUntil(game, leon::isGuarding, 100);
         assertEquals(4.8, Math.sqrt(leon.distanceToSqr(zombie)), 0.2);
 
         // Closer in he swings instead: at 5.5 blocks with no spell ready, at 4.5 with one ready.
@@ -79,7 +78,7 @@ class LeonCombatTest {
             game = Game.start();
             LeonEntity near = leon(magicCooldown, 0);
             near.setTarget(zombie(magicCooldown == 0 ? 24.5 : 25.5, 0, 1000));
-            tickUntil(() -> near.action() != LeonEntity.NORMAL, 100);
+            Worlds.tickUntil(game, () -> near.action() != LeonEntity.NORMAL, 100);
             assertEquals(LeonEntity.ATTACK, near.action());
         }
     }
@@ -95,7 +94,7 @@ class LeonCombatTest {
             leon.setTarget(target);
             if (half == 1) leon.setHealth(1999);
             else zombie(20, 6.5, 1000).setTarget(leon);
-            tickUntil(() -> !held(leon).isEmpty(), 60);
+            Worlds.tickUntil(game, () -> !held(leon).isEmpty(), 60);
             assertEquals(List.of("hero_haki"), held(leon));
             assertTrue(Math.sqrt(leon.distanceToSqr(target)) > distance - 0.5);
             assertTrue(get(leon, "LeonHakiCooldown") > 250);
@@ -107,11 +106,11 @@ class LeonCombatTest {
         LeonEntity leon = leon(0, 10000);
         Zombie zombie = zombie(60, 0, 100000);
         leon.setTarget(zombie);
-        tickUntil(() -> !held(leon).isEmpty(), 60);
+        Worlds.tickUntil(game, () -> !held(leon).isEmpty(), 60);
         assertEquals(List.of("solar_beam"), held(leon));
         assertEquals(LeonEntity.CAST, leon.action());
         assertTrue(Math.sqrt(leon.distanceToSqr(zombie)) > 39);
-        int castTicks = tickUntil(() -> zombie.getHealth() < 100000, 80);
+        int castTicks = Worlds.tickUntil(game, () -> zombie.getHealth() < 100000, 80);
         assertEquals(99600, zombie.getHealth());
         assertEquals(20 + 40, castTicks); // the beam is released at its casting time + 40
         assertEquals(LeonConfig.LIGHT_MAGIC_COOLDOWN.get() - 1 - castTicks, get(leon, "LeonMagicCooldown"));
@@ -119,10 +118,10 @@ class LeonCombatTest {
         // The beam is on its own skill cooldown now, so choosing it again fails.
         set(leon, "LeonCastSequence", 0);
         set(leon, "LeonMagicCooldown", 0);
-        tickUntil(() -> get(leon, "LeonCastSequence") == 1, 10);
+        Worlds.tickUntil(game, () -> get(leon, "LeonCastSequence") == 1, 10);
         assertEquals(List.of(), held(leon));
         assertEquals(39, get(leon, "LeonMagicCooldown"));
-        assertEquals(40, tickUntil(() -> !held(leon).isEmpty(), 60));
+        assertEquals(40, Worlds.tickUntil(game, () -> !held(leon).isEmpty(), 60));
         assertEquals(List.of("solar_wave"), held(leon));
 
         leon.setTarget(zombie(leon.getX() - 30, 0, 1000));
@@ -165,13 +164,5 @@ class LeonCombatTest {
     private static List<String> held(LeonEntity leon) {
         return SkillAPI.getSkillsFrom(leon).getHeldSkills().stream()
                 .map(skill -> SkillAPI.SKILLS.getKey(skill.getSkill()).getPath()).toList();
-    }
-
-    private int tickUntil(BooleanSupplier done, int max) {
-        for (int ticks = 1; ticks <= max; ticks++) {
-            game.tick(1);
-            if (done.getAsBoolean()) return ticks;
-        }
-        return fail("not within " + max + " ticks");
     }
 }

@@ -24,7 +24,7 @@ class LeonDefenseTest {
         int landed = landedBeforeDefended(() -> game.run(HIT_BY_PLAYER).startsWith("Applied"));
         assertEquals(4000 - 10 * landed, leon.getHealth());
         assertSame(game.player(), leon.getTarget());
-        for (int i = 0; i < 100 && game.player().isAlive(); i++) game.tick(1);
+        Worlds.tickUntil(game, () -> !game.player().isAlive(), 100);
         assertSame(leon, game.player().getLastHurtByMob());
         game.tick(20);
         assertEquals(20, game.player().getHealth());

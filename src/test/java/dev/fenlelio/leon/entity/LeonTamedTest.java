@@ -23,10 +23,10 @@ class LeonTamedTest {
         game.tick(3);
         assertTrue(bossBars.isEmpty());
         // Running starts beyond 7 blocks and goes on until he is within 6.
-        for (int i = 0; i < 100 && leon.distanceToSqr(game.player()) >= 49; i++) game.tick(1);
+        Worlds.tickUntil(game, () -> leon.distanceToSqr(game.player()) < 49, 100);
         game.tick(1);
         assertTrue(leon.isSprinting());
-        for (int i = 0; i < 100 && leon.distanceToSqr(game.player()) >= 30.25; i++) game.tick(1);
+        Worlds.tickUntil(game, () -> leon.distanceToSqr(game.player()) < 30.25, 100);
         game.tick(1);
         assertFalse(leon.isSprinting());
         double x = leon.getX();
