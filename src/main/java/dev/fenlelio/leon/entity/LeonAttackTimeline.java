@@ -29,12 +29,12 @@ final class LeonAttackTimeline {
     };
 
     /**
-     * Actions are numbered 1 to 6, and 6 is the cross combo. The others play at 1.6x, so real tick
+     * CROSS, the cross combo, has its own curve. The other attacks play at 1.6x, so real tick
      * 8 maps to frame 12.8.
      */
     static float animationTicks(int action, float realTicks) {
         float ticks = Math.max(0, realTicks);
-        if (action != 6) return ticks * 1.6f;
+        if (action != LeonEntity.CROSS) return ticks * 1.6f;
         // The cross combo reaches its hit frames 12 and 22 at real ticks 8 and 18.
         if (ticks <= 8) return ticks * 1.5f;
         if (ticks <= 18) return 12 + ticks - 8;
@@ -42,10 +42,10 @@ final class LeonAttackTimeline {
     }
 
     /**
-     * Valid only for actions 1 to 6; 0 or anything above 6 throws ArrayIndexOutOfBoundsException.
+     * Valid only for actions ATTACK to CROSS; any other throws ArrayIndexOutOfBoundsException.
      */
     static Attack forAction(int action) {
-        return ATTACKS[action - 1];
+        return ATTACKS[action - LeonEntity.ATTACK];
     }
 
     private LeonAttackTimeline() {

@@ -82,7 +82,7 @@ final class LeonCombatSkills {
     boolean choose(LivingEntity target) {
         // Returns true while a cast is in progress so the caller does not start another attack.
         if (active != null) return true;
-        if (!leon.canActInCombat() || leon.action() != 0) return false;
+        if (!leon.canActInCombat() || leon.action() != LeonEntity.NORMAL) return false;
 
         // The cooldown is set before press, so a failed barrier attempt still waits 160 ticks.
         if (barrierCooldown <= 0 && leon.getAttributeValue(TensuraAttributes.MULTILAYER_BARRIER) <= 0) {
@@ -208,9 +208,9 @@ final class LeonCombatSkills {
         active = skill;
         castTarget = target;
         activeTicks = 0;
-        // Action 10 marks casting. finishCast ends the action only if it is still 10, so an action
+        // CAST marks casting. finishCast ends the action only if it is still CAST, so an action
         // started in between is left running.
-        leon.startAction(10);
+        leon.startAction(LeonEntity.CAST);
         return true;
     }
 
@@ -237,7 +237,7 @@ final class LeonCombatSkills {
         active = null;
         castTarget = null;
         activeTicks = 0;
-        if (leon.action() == 10) leon.finishAction();
+        if (leon.action() == LeonEntity.CAST) leon.finishAction();
     }
 
     /**

@@ -69,9 +69,9 @@ final class LeonSpiritronSkills {
         nextUpkeep = nextContact = active;
         warming = true;
         cooldown = 0;
-        // Action 10 marks the warmup cast. tick() stops the transform if another action replaces
+        // CAST marks the warmup cast. tick() stops the transform if another action replaces
         // it before activation.
-        leon.startAction(10);
+        leon.startAction(LeonEntity.CAST);
         return true;
     }
 
@@ -106,7 +106,7 @@ final class LeonSpiritronSkills {
             return;
         }
         if (now < leon.spiritronActiveAt()) {
-            if (leon.action() != 10) stop();
+            if (leon.action() != LeonEntity.CAST) stop();
             return;
         }
         if (now >= nextUpkeep) {
@@ -118,9 +118,9 @@ final class LeonSpiritronSkills {
             }
             nextUpkeep = now + 20;
         }
-        // Warmup ends on the first active tick. Action 10 is finished only if it is still current,
+        // Warmup ends on the first active tick. CAST is finished only if it is still current,
         // so a newer action is not cut short.
-        if (warming && leon.action() == 10) leon.finishAction();
+        if (warming && leon.action() == LeonEntity.CAST) leon.finishAction();
         warming = false;
         if (now >= nextContact) {
             // The timer advances even when no contact damage is dealt, so re-enabling the spirit
@@ -132,14 +132,14 @@ final class LeonSpiritronSkills {
 
     void stop() {
         if (!leon.level().isClientSide && leon.getSpiritronMode() != 0) {
-            // Only a stop during warmup ends action 10. After activation that action slot belongs
+            // Only a stop during warmup ends CAST. After activation that action slot belongs
             // to something else.
             boolean stopping = warming;
             warming = false;
             leon.syncSpiritrons(0, 0, 0);
             // Every stop, including expiry and failed upkeep, starts the full cooldown.
             cooldown = LeonConfig.SPIRITRON_COOLDOWN.get();
-            if (stopping && leon.action() == 10) leon.finishAction();
+            if (stopping && leon.action() == LeonEntity.CAST) leon.finishAction();
         }
     }
 
@@ -249,9 +249,9 @@ final class LeonSpiritronSkills {
         leon.syncSpiritrons(mode, active, active + remaining);
         nextUpkeep = now + Math.max(0, tag.getInt("LeonSpiritronUpkeep"));
         nextContact = now + Math.max(0, tag.getInt("LeonSpiritronContact"));
-        // Action 10 is restarted for a pending warmup, otherwise tick() would stop the transform
+        // CAST is restarted for a pending warmup, otherwise tick() would stop the transform
         // at once.
         warming = tag.getBoolean("LeonSpiritronCasting") || active > now;
-        if (warming) leon.startAction(10);
+        if (warming) leon.startAction(LeonEntity.CAST);
     }
 }
