@@ -98,12 +98,12 @@ final class LeonSpiritEffects {
             float growth = layer * 0.009F;
             float alpha = (layer == 0 ? 0.44F : layer == 1 ? 0.17F : 0.065F) * boost;
             float flicker = 0.9F + 0.1F * Mth.sin(frame * 0.4F);
-            bladeFace(blade, pose.last().pose(), 0x15.0P-6F - growth, 0x2b.0P-6F + growth,
-                    0.5F - growth, 0x20.0P-4F + growth, 0.4985F - layer * 0.0005F,
-                    0.0F, 0x0b.0P-6F, alpha * flicker);
-            bladeFace(blade, pose.last().pose(), 0x15.0P-6F - growth, 0x2b.0P-6F + growth,
-                    0.5F - growth, 0x20.0P-4F + growth, 0.5015F + layer * 0.0005F,
-                    0x09.0P-6F, 0x14.0P-6F, alpha * flicker);
+            bladeFace(blade, pose.last().pose(), 21.0F / 64.0F - growth, 43.0F / 64.0F + growth,
+                    0.5F - growth, 2.0F + growth, 0.4985F - layer * 0.0005F,
+                    0.0F, 11.0F / 64.0F, alpha * flicker);
+            bladeFace(blade, pose.last().pose(), 21.0F / 64.0F - growth, 43.0F / 64.0F + growth,
+                    0.5F - growth, 2.0F + growth, 0.5015F + layer * 0.0005F,
+                    9.0F / 64.0F, 20.0F / 64.0F, alpha * flicker);
         }
 
         Vec3 root = renderer.spiritWorldPoint(pose, 0.5F, 0.54F, 0.5F);
@@ -281,15 +281,15 @@ final class LeonSpiritEffects {
             // Only consecutive samples of the same stroke are joined. The first quad fades from
             // the base to the tip, and the second brightens the outer 8% of the traced strip.
             if (previous != null && previous.stroke == current.stroke) {
-                float a = fade(frame - previous.time);
-                float bAlpha = fade(frame - current.time);
+                float previousAlpha = fade(frame - previous.time);
+                float currentAlpha = fade(frame - current.time);
                 quad(consumer, pose, origin,
                         previous.base, previous.tip, current.tip, current.base,
-                        0.0F, a * 0.52F, bAlpha * 0.52F, 0.0F);
+                        0.0F, previousAlpha * 0.52F, currentAlpha * 0.52F, 0.0F);
                 quad(consumer, pose, origin,
                         previous.base.lerp(previous.tip, 0.92D), previous.tip,
                         current.tip, current.base.lerp(current.tip, 0.92D),
-                        a * 0.24F, a * 0.8F, bAlpha * 0.8F, bAlpha * 0.24F);
+                        previousAlpha * 0.24F, previousAlpha * 0.8F, currentAlpha * 0.8F, currentAlpha * 0.24F);
             }
             previous = current;
         }
@@ -357,10 +357,9 @@ final class LeonSpiritEffects {
         if (glow.streak.lengthSqr() > 0.0D) {
             Vec3 end = start.add(glow.streak);
             Vec3 side = left.scale(glow.size * 0.5D);
-            float mid = alpha;
             quad(consumer, pose, origin,
                     start.add(side), start.subtract(side), end.subtract(side), end.add(side),
-                    mid, mid, 0.0F, 0.0F);
+                    alpha, alpha, 0.0F, 0.0F);
         }
     }
 

@@ -60,8 +60,8 @@ final class LeonSpiritLayer extends GeoRenderLayer<LeonEntity> {
         // only slightly.
         float weaponArm = name.startsWith("Right") ? 0.9F * attack : 0.16F * attack;
         float boost = 1.0F + weaponArm;
-        float tick = leon.tickCount + partialTick;
-        float pulse = 0.94F + 0.06F * Mth.sin(tick * 0.16F);
+        float time = leon.tickCount + partialTick;
+        float pulse = 0.94F + 0.06F * Mth.sin(time * 0.16F);
         // This buffer culls back faces.
         VertexConsumer faces = bufferSource.getBuffer(LeonSpiritRenderTypes.BODY);
 
@@ -113,7 +113,6 @@ final class LeonSpiritLayer extends GeoRenderLayer<LeonEntity> {
             RenderUtil.translateToPivotPoint(poseStack, cube);
             RenderUtil.rotateMatrixAroundCube(poseStack, cube);
             RenderUtil.translateAwayFromPivotPoint(poseStack, cube);
-            float time = leon.tickCount + partialTick;
             // Masked to 0..1023 and mixed with the entity id, so bones and entities orbit out of
             // phase.
             float seed = (name.hashCode() & 1023) + leon.getId() * 0.7F;

@@ -47,7 +47,7 @@ final class LeonSpiritRenderTypes {
             false,
             RenderType.CompositeState.builder()
                     .setShaderState(RenderStateShard.POSITION_COLOR_SHADER)
-                    .setTransparencyState(LeonSpiritRenderTypes.ADDITIVE)
+                    .setTransparencyState(ADDITIVE)
                     .setCullState(RenderStateShard.NO_CULL)
                     .setDepthTestState(RenderStateShard.LEQUAL_DEPTH_TEST)
                     .setWriteMaskState(RenderStateShard.COLOR_WRITE)
